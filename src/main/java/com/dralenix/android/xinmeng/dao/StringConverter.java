@@ -1,0 +1,27 @@
+package com.dralenix.android.xinmeng.dao;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+import java.util.List;
+
+/** Stores a list of strings in one TEXT column as a JSON array, so an empty list stays empty. */
+public class StringConverter implements PropertyConverter<List<String>, String> {
+    private static final Gson GSON = new Gson();
+
+    @Override
+    public List<String> convertToEntityProperty(String databaseValue) {
+        if (databaseValue == null) {
+            return null;
+        }
+        return GSON.fromJson(databaseValue, new TypeToken<List<String>>() {
+        }.getType());
+    }
+
+    @Override
+    public String convertToDatabaseValue(List<String> entityProperty) {
+        return entityProperty == null ? null : GSON.toJson(entityProperty);
+    }
+}
