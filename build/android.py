@@ -9,11 +9,15 @@ pom (in pom order) to target/aars.txt:
   3. builds target/android-extras.apk, a package "android" declaring the framework resources newer
      than framework-res.apk (API 29) that the AARs use, under their SDK 35 ids;
   4. runs aapt: R.java for the app (and com.cns.nzmessengersnew), target/resources.ap_ and R.txt;
-  5. writes each library's R with just the symbols of its own R.txt, valued from the app's R.txt.
+  5. writes each library's R with just the symbols of its own R.txt, valued from the app's R.txt;
+  6. before 4, builds the prebuilt database asset from the DAOs' CREATE TABLE statements and
+     src/main/db/app-config.json (the style and the columns, in the server's JSON shape).
 """
 import os
+import json
 import re
 import shutil
+import sqlite3
 import subprocess
 import zipfile
 
@@ -110,6 +114,46 @@ def build_extras():
     return apk
 
 
+DB_NAME = 'news5d54fe70c4aab2a73a563728Android.db'
+DAO_DIR = os.path.join(BASE, 'src', 'main', 'java', *APP_PACKAGE.split('.'), 'dao')
+SCHEMA_VERSION = 5
+
+
+def dao_schema(name):
+    """The CREATE TABLE statement and {field: column} of a DAO, read from its source."""
+    source = open(os.path.join(DAO_DIR, name + '.java'), encoding='utf-8').read()
+    create = re.search(r'"CREATE TABLE " \+ constraint \+ (.*?)\);\s*(//.*)?\n', source, re.S).group(1)
+    sql = 'CREATE TABLE ' + ''.join(re.findall(r'"((?:\\.|[^"\\])*)"', create)).replace('\\"', '"')
+    columns = dict(re.findall(r'new Property\(\d+, \w+\.class, "(\w+)", \w+, "(\w+)"\)', source))
+    table = re.search(r'TABLENAME = "(\w+)"', source).group(1)
+    return sql, columns, table
+
+
+def build_asset_db():
+    assets = os.path.join(T, 'assets')
+    os.makedirs(assets, exist_ok=True)
+    path = os.path.join(assets, DB_NAME)
+    if os.path.exists(path):
+        os.remove(path)
+    seed = json.load(open(os.path.join(BASE, 'src', 'main', 'db', 'app-config.json'), encoding='utf-8'))
+    rows = {'AppStyleEntityDao': [seed['style']], 'NetColumnEntityDao': seed['column']}
+    db = sqlite3.connect(path)
+    for name in sorted(os.listdir(DAO_DIR)):
+        if name.endswith('EntityDao.java'):
+            sql, columns, table = dao_schema(name[:-len('.java')])
+            db.execute(sql)
+            required = re.findall(r'"(\w+)" INTEGER NOT NULL', sql)
+            for row in rows.get(name[:-len('.java')], []):
+                values = dict.fromkeys(required, 0)
+                values.update((columns[k], int(v) if isinstance(v, bool) else v) for k, v in row.items())
+                db.execute('INSERT INTO "%s" (%s) VALUES (%s)' % (table, ','.join('"%s"' % n for n in values),
+                           ','.join('?' * len(values))), list(values.values()))
+    db.execute('PRAGMA user_version = %d' % SCHEMA_VERSION)
+    db.commit()
+    db.close()
+    return assets
+
+
 def run_aapt(libs, extras):
     gen = os.path.join(T, 'generated-sources', 'r')
     symbols = os.path.join(T, 'r')
@@ -122,9 +166,7 @@ def run_aapt(libs, extras):
     for res in [os.path.join(BASE, 'src', 'main', 'res')] + [os.path.join(d, 'res') for _, d in libs]:
         if os.path.isdir(res):
             cmd += ['-S', res]
-    assets = os.path.join(BASE, 'src', 'main', 'assets')
-    if os.path.isdir(assets):
-        cmd += ['-A', assets]
+    cmd += ['-A', build_asset_db()]
     proc = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
     for line in proc.stdout.splitlines():
         if 'is beyond type entryCount' not in line:

@@ -20,6 +20,7 @@ public class SkinCompatManager {
     private static SkinCompatManager sInstance;
 
     private final List<WeakReference<Activity>> mActivities = new ArrayList<>();
+    private Context mContext;
 
     public static synchronized SkinCompatManager getInstance() {
         if (sInstance == null) {
@@ -28,14 +29,18 @@ public class SkinCompatManager {
         return sInstance;
     }
 
+    /** Called once by the Application, before any screen. */
+    public void init(Context context) {
+        mContext = context.getApplicationContext();
+    }
+
     /** Called for each activity that takes its delegate from SkinAppCompatDelegateImpl. */
     public void register(Activity activity) {
         mActivities.add(new WeakReference<>(activity));
     }
 
     public boolean isInNightMode() {
-        SharedPreferences prefs = prefs();
-        return prefs != null && prefs.getBoolean(KEY_NIGHT, false);
+        return prefs().getBoolean(KEY_NIGHT, false);
     }
 
     public void loadNightSkin() {
@@ -48,11 +53,7 @@ public class SkinCompatManager {
     }
 
     private void setNight(boolean night) {
-        SharedPreferences prefs = prefs();
-        if (prefs == null) {
-            return;
-        }
-        prefs.edit().putBoolean(KEY_NIGHT, night).apply();
+        prefs().edit().putBoolean(KEY_NIGHT, night).apply();
         for (Activity activity : liveActivities()) {
             tintTree(activity.getWindow().getDecorView());
             if (activity instanceof Tintable) {
@@ -73,7 +74,7 @@ public class SkinCompatManager {
         }
     }
 
-    /** The registered activities still open, newest first; drops the others. */
+    /** The registered activities still open; drops the others. */
     private List<Activity> liveActivities() {
         List<Activity> live = new ArrayList<>();
         for (int i = mActivities.size() - 1; i >= 0; i--) {
@@ -88,10 +89,6 @@ public class SkinCompatManager {
     }
 
     private SharedPreferences prefs() {
-        List<Activity> live = liveActivities();
-        if (live.isEmpty()) {
-            return null;
-        }
-        return live.get(0).getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return mContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 }

@@ -162,4 +162,9 @@ public class NewsListAdapter extends BaseProviderMultiAdapter<NewsListEntity> im
             }
         });
     }
+
+    /** Shows the rows in this list. */
+    public void setRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setAdapter(this);
+    }
 }

@@ -39,6 +39,7 @@ public abstract class BaseActivityNew extends RxAppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout is set before any init hook so that initView can find views in it.
         setContentView(initLayout());
+        mActivity = this;
         AppManager.getInstance().addActivity(mActivity);
         Intent extras = getIntent();
         // initArgs is skipped when the intent has no extras, so a subclass cannot count on it

@@ -3,7 +3,7 @@ package com.dralenix.android.xinmeng.delegate;
 import com.dralenix.android.xinmeng.api.entity.AppStyleEntity;
 import com.dralenix.android.xinmeng.base.BaseFragmentNew;
 import com.dralenix.android.xinmeng.fragment.DrawerLayoutFragment;
-import com.dralenix.android.xinmeng.fragment.Style2Fragment;
+import com.dralenix.android.xinmeng.fragment.Style3Fragment;
 import com.dralenix.android.xinmeng.fragment.Style4Fragment;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class MainViewFactory {
             case 6:
                 return DrawerLayoutFragment.newInstance(appStyle);
             case 3:
-                return Style2Fragment.newInstance(appStyle);
+                return Style3Fragment.newInstance(appStyle);
             case 4:
                 return Style4Fragment.newInstance(appStyle);
         }

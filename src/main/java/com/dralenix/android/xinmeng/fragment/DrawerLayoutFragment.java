@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * This fragment hosts the main content plus a right-hand drawer holding SettingFragment. Styles
  * 1/2 show the TitleBar, and 5/6 show llHeader with a hot-word flipper. Styles 1/5 show a
- * ViewPagerFragment, and 2/6 show Style2Fragment.
+ * ViewPagerFragment, and 2/6 show Style3Fragment.
  */
 public class DrawerLayoutFragment extends BaseFragmentNew {
     private DrawerLayout mDrawerLayout;
@@ -182,7 +182,7 @@ public class DrawerLayoutFragment extends BaseFragmentNew {
                 break;
             case 2:
             case 6:
-                Style2Fragment style2Fragment = Style2Fragment.newInstance(appStyleEntity);
+                Style3Fragment style2Fragment = Style3Fragment.newInstance(appStyleEntity);
                 getChildFragmentManager().beginTransaction().add(R.id.fragment_container_view, style2Fragment).commit();
                 break;
         }

@@ -61,13 +61,14 @@ public class AppConfigHelper {
                 Application app = Utils.getApp();
                 ApplicationInfo applicationInfo = app.getApplicationInfo();
                 String dbDir = applicationInfo.dataDir + "/databases/";
-                String dbPath = dbDir + File.separator + "xinmeng.db";
                 String dbName = "news5d54fe70c4aab2a73a563728Android.db";
+                String dbPath = dbDir + File.separator + dbName;
                 boolean isDBExist = FileUtils.isFileExists(dbPath);
                 int lastPubVersion = SPUtils.getInstance().getInt("last_pub_version",0);
                 try {
                     if (!isDBExist){
                         FileUtils.copyAssetsToDB(dbName);
+                        SPUtils.getInstance().put("last_pub_version",GlobalConfig.PUB_VERSION);
                     }else if (lastPubVersion != GlobalConfig.PUB_VERSION){
                         FileUtils.delete(dbPath);
                         FileUtils.copyAssetsToDB(dbName);
