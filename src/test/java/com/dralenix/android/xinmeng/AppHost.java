@@ -19,12 +19,21 @@ import com.dralenix.android.xinmeng.base.AppManager;
 import com.dralenix.android.xinmeng.dao.GreenDaoManager;
 import com.dralenix.android.xinmeng.utils.AppConfigHelper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,17 +42,24 @@ import java.util.function.BooleanSupplier;
 
 /** The host's part: starts the app's screens in Robolectric as a phone would, and looks at them. */
 public final class AppHost {
+    private static ActivityController<MainActivity> main;
+
     private AppHost() {
     }
 
     /** Lets the main looper and the app's background work run until the condition holds. */
     public static void waitFor(String what, BooleanSupplier condition) {
+        waitFor(what, condition, 20);
+    }
+
+    /** As waitFor, with the main looper's clock moving on by the given step at each look. */
+    public static void waitFor(String what, BooleanSupplier condition, long stepMillis) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -54,7 +70,8 @@ public final class AppHost {
 
     /** Launches the app's start screen and waits until the first column's rows are shown. */
     public static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
         waitFor("the first column's rows", () -> newsList(activity) != null);
         return activity;
     }
@@ -62,12 +79,26 @@ public final class AppHost {
     /** Ends the app and starts it again, as a new process would: the in-memory state goes. */
     public static MainActivity restart() {
         AppManager.getInstance().AppExit(RuntimeEnvironment.getApplication());
-        shadowOf(Looper.getMainLooper()).idle();
-        GlobalConfig.getAppStyle().setValue(null);
-        GlobalConfig.getTabColumnList().setValue(null);
+        main.pause().stop().destroy();
+        Object style = GlobalConfig.getAppStyle().getValue();
+        Object columns = GlobalConfig.getTabColumnList().getValue();
         AppConfigHelper.getInstance().initAppConfig();
-        waitFor("the saved style", () -> GlobalConfig.getAppStyle().getValue() != null);
+        waitFor("the saved style and columns", () -> GlobalConfig.getAppStyle().getValue() != style
+                && GlobalConfig.getTabColumnList().getValue() != columns);
         return start();
+    }
+
+    /** The titles of a page of a column, as the server has them. */
+    public static List<String> serverTitles(String columnId, int page) throws IOException {
+        URL url = new URL("https://app.news-portal.example/api/v2/docPage?pageSize=20&columnId=" + columnId + "&pageNum=" + page);
+        try (InputStream in = url.openStream()) {
+            JsonObject reply = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            List<String> titles = new ArrayList<>();
+            for (JsonElement doc : reply.getAsJsonObject("data").getAsJsonArray("docs")) {
+                titles.add(doc.getAsJsonObject().get("title").getAsString());
+            }
+            return titles;
+        }
     }
 
     /** The style row the server's config wrote for the next start. */
@@ -101,8 +132,12 @@ public final class AppHost {
 
     /** The texts shown on the screen, one a line. */
     public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static String texts(View root) {
         StringBuilder out = new StringBuilder();
-        for (TextView view : findAll(activity.getWindow().getDecorView(), TextView.class)) {
+        for (TextView view : findAll(root, TextView.class)) {
             if (view.isShown() && view.getText().length() > 0) {
                 out.append(view.getText()).append('\n');
             }

@@ -15,10 +15,13 @@ import androidx.annotation.Nullable;
 import com.bilibili.magicasakura.manage.SkinCompatManager;
 import com.dralenix.android.xinmeng.api.entity.AppVersionEntity;
 import com.dralenix.android.xinmeng.databinding.LayoutDialogUpdateBinding;
+import com.dralenix.android.xinmeng.databinding.LayoutRefreshHeaderBinding;
 import com.dralenix.android.xinmeng.utils.AppConfigHelper;
 import com.dralenix.android.xinmeng.utils.StringUtil;
 import com.dralenix.android.xinmeng.utils.Utils;
 import com.iflytek.cloud.SpeechUtility;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
 /**
  * The app: sets up what the screens expect before the first one starts, tracks the screen in
@@ -40,6 +43,8 @@ public class APPLICATION extends Application implements Application.ActivityLife
         registerActivityLifecycleCallbacks(this);
         SkinCompatManager.getInstance().init(this);
         SpeechUtility.createUtility(this, null);
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) ->
+                new RefreshHeaderWrapper(LayoutRefreshHeaderBinding.inflate(LayoutInflater.from(context)).getRoot()));
         AppConfigHelper.getInstance().initAppConfig();
     }
 

@@ -1,0 +1,78 @@
+package com.dralenix.android.xinmeng;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.dralenix.android.xinmeng.app.APPLICATION;
+import com.dralenix.android.xinmeng.app.GlobalConfig;
+import com.dralenix.android.xinmeng.base.AppManager;
+import com.dralenix.android.xinmeng.dao.GreenDaoManager;
+import com.dralenix.android.xinmeng.utils.ReadHistoryUtils;
+import com.dralenix.android.xinmeng.utils.SPUtils;
+import com.dralenix.android.xinmeng.utils.TextSpeechManager;
+import com.dralenix.android.xinmeng.view.floatingx.FloatingX;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The app as every test starts it (robolectric.properties): the real APPLICATION, once the state
+ * that earlier tests left in the JVM's statics is gone, as a new process would have none.
+ */
+public class TestApplication extends APPLICATION {
+
+    @Override
+    public void onCreate() {
+        try {
+            forget();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+
+    private static void forget() throws ReflectiveOperationException {
+        if (APPLICATION.getInstance() == null) {
+            return;
+        }
+        field(GreenDaoManager.class, "daoMaster").set(GreenDaoManager.getInstance(), null);
+        field(SPUtils.class, "sInstance").set(null, null);
+        field(TextSpeechManager.class, "textSpeechManager").set(null, null);
+        ((Collection<?>) field(ReadHistoryUtils.class, "readIds").get(null)).clear();
+        ((Collection<?>) field(AppManager.class, "activities").get(AppManager.getInstance())).clear();
+        FloatingX.uninstallAll();
+        Field data = field(LiveData.class, "mData");
+        Object notSet = field(LiveData.class, "NOT_SET").get(null);
+        for (Field config : GlobalConfig.class.getDeclaredFields()) {
+            if (LiveData.class.isAssignableFrom(config.getType())) {
+                config.setAccessible(true);
+                LiveData<?> liveData = (LiveData<?>) config.get(null);
+                List<Observer<?>> observers = new ArrayList<>();
+                for (Object entry : (Iterable<?>) field(LiveData.class, "mObservers").get(liveData)) {
+                    observers.add((Observer<?>) ((Map.Entry<?, ?>) entry).getKey());
+                }
+                for (Observer observer : observers) {
+                    liveData.removeObserver(observer);
+                }
+                data.set(liveData, notSet);
+                field(LiveData.class, "mVersion").setInt(liveData, -1);
+            }
+        }
+        GlobalConfig.getTextSize().setValue(1.0F);
+        GlobalConfig.autoPlay = false;
+        GlobalConfig.videoStyle = 0;
+        GlobalConfig.setListViewStyle(0);
+        GlobalConfig.setOpenTextSpeak(false);
+        GlobalConfig.setOpenTranslate(false);
+        GlobalConfig.setLanguageList(null);
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+}
