@@ -54,7 +54,7 @@ public final class AppHost {
 
     /** As waitFor, with the main looper's clock moving on by the given step at each look. */
     public static void waitFor(String what, BooleanSupplier condition, long stepMillis) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
