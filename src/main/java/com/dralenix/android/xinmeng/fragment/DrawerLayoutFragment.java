@@ -174,7 +174,7 @@ public class DrawerLayoutFragment extends BaseFragmentNew {
                     public void onChanged(List<UserColumnEntity> columnEntities) {
                         ViewPagerFragment pagerFragment = ViewPagerFragment.newInstance(columnEntities);
                         getChildFragmentManager().beginTransaction()
-                                .add(R.id.fragment_container_view, pagerFragment)
+                                .replace(R.id.fragment_container_view, pagerFragment)
                                 .commit();
 
                     }

@@ -1,6 +1,7 @@
 package com.dralenix.android.xinmeng.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,10 +9,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralenix.android.xinmeng.R;
+import com.dralenix.android.xinmeng.activity.CollectionActivity;
+import com.dralenix.android.xinmeng.activity.ColumnManageActivity;
+import com.dralenix.android.xinmeng.activity.FeedbackActivity;
 import com.dralenix.android.xinmeng.adapter.MenuAdapter;
+import com.dralenix.android.xinmeng.api.GetAppVersionService;
+import com.dralenix.android.xinmeng.api.HttpCallback;
+import com.dralenix.android.xinmeng.api.entity.AppVersionEntity;
+import com.dralenix.android.xinmeng.api.entity.SettingEntity;
+import com.dralenix.android.xinmeng.app.APPLICATION;
 import com.dralenix.android.xinmeng.app.GlobalConfig;
 import com.dralenix.android.xinmeng.base.BaseFragmentNew;
 import com.dralenix.android.xinmeng.dao.GreenDaoManager;
+import com.dralenix.android.xinmeng.utils.CacheDataManager;
 
 /** The settings: the rows the server sends. In the drawer, SettingActivity, or a bottom tab. */
 public class SettingFragment extends BaseFragmentNew {
@@ -56,5 +66,43 @@ public class SettingFragment extends BaseFragmentNew {
 
     @Override
     protected void initListener() {
+        mMenuAdapter.setOnItemClickListener((adapter, view, position) -> onRowClick(mMenuAdapter.getItem(position), position));
+    }
+
+    /** Does what the row's ident names; the switch rows are handled by MenuAdapter. */
+    private void onRowClick(SettingEntity row, int position) {
+        switch (row.getIdent()) {
+            case "collection":
+                startActivity(new Intent(context, CollectionActivity.class));
+                break;
+            case "columnManage":
+                startActivity(new Intent(context, ColumnManageActivity.class));
+                break;
+            case "feedback":
+                startActivity(new Intent(context, FeedbackActivity.class));
+                break;
+            case "clearCache":
+                CacheDataManager.clearAllCache(context);
+                mMenuAdapter.notifyItemChanged(position);
+                showShortToast("缓存已清除");
+                break;
+            case "version":
+                new GetAppVersionService(context).getAppVersion(new HttpCallback<AppVersionEntity>() {
+                    @Override
+                    public void onSuccess(AppVersionEntity data) {
+                        if (data.isNeedUpdate() || data.isForceUpdate()) {
+                            APPLICATION.getInstance().showUpdateDialog(data);
+                        } else {
+                            showShortToast("已是最新");
+                        }
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        showShortToast(msg);
+                    }
+                });
+                break;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.dralenix.android.xinmeng.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dralenix.android.xinmeng.R;
+import com.dralenix.android.xinmeng.activity.ColumnManageActivity;
 import com.dralenix.android.xinmeng.adapter.ViewPagerAdapter;
 import com.dralenix.android.xinmeng.api.entity.UserColumnEntity;
 import com.dralenix.android.xinmeng.app.GlobalConfig;
@@ -97,6 +99,11 @@ public class ViewPagerFragment extends BaseFragmentNew {
             }
         });
         mIndicator.setNavigator(commonNavigator);
+        // Styles 1 and 5 show the user's top-level columns as these tabs, which the user manages.
+        int style = GlobalConfig.getAppStyle().getValue().getStyle();
+        View manage = view.findViewById(R.id.iv_column_manage);
+        manage.setVisibility(style == 1 || style == 5 ? View.VISIBLE : View.GONE);
+        manage.setOnClickListener(v -> startActivity(new Intent(context, ColumnManageActivity.class)));
     }
 
     @Override

@@ -311,7 +311,7 @@ public class AppConfigHelper {
         Collections.sort(userColumnEntityList);
         List<UserColumnEntity> style4List = new ArrayList<>();
         for (UserColumnEntity entity : userColumnEntityList){
-            if (entity.getLevel() == 0){
+            if (entity.getLevel() == 0 && entity.getIsSelected()){
                 style4List.add(entity);
             }
             if (style4List.size() == 2){
@@ -432,7 +432,7 @@ public class AppConfigHelper {
     }
 
     /**
-     * Level-0 columns become tabs and are removed from the input. Labels whose parentId matches a
+     * Level-0 columns the user keeps become tabs and are removed from the input. Labels whose parentId matches a
      * tab are attached to that tab.
      */
     private List<UserColumnEntity> createStyle1ColumnList(List<UserColumnEntity> userColumnEntityList) {
@@ -440,7 +440,7 @@ public class AppConfigHelper {
         List<UserColumnEntity> displayList = new ArrayList<>();
         while (iterator.hasNext()){
             UserColumnEntity item = iterator.next();
-            if (item.getLevel() == 0){
+            if (item.getLevel() == 0 && item.getIsSelected()){
                 displayList.add(item);
                 iterator.remove();
             }

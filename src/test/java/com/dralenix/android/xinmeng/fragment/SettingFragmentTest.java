@@ -1,0 +1,165 @@
+package com.dralenix.android.xinmeng.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bilibili.magicasakura.manage.SkinCompatManager;
+import com.bilibili.magicasakura.manage.SkinCompatResources;
+import com.dralenix.android.xinmeng.AppHost;
+import com.dralenix.android.xinmeng.R;
+import com.dralenix.android.xinmeng.activity.CollectionActivity;
+import com.dralenix.android.xinmeng.activity.ColumnManageActivity;
+import com.dralenix.android.xinmeng.activity.FeedbackActivity;
+import com.dralenix.android.xinmeng.activity.MainActivity;
+import com.dralenix.android.xinmeng.activity.SettingActivity;
+import com.dralenix.android.xinmeng.adapter.ColumnManageStyleAdapter;
+import com.dralenix.android.xinmeng.adapter.NewsListAdapter;
+import com.dralenix.android.xinmeng.api.entity.NewsDetailEntity;
+import com.dralenix.android.xinmeng.api.service.CollectionService;
+import com.dralenix.android.xinmeng.app.GlobalConfig;
+import com.dralenix.android.xinmeng.view.UpDownDragCallback;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.util.Arrays;
+
+import newsserver.NewsServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingFragmentTest {
+
+    @BeforeClass
+    public static void startServer() {
+        NewsServer.start();
+    }
+
+    private static SettingActivity settings() {
+        AppHost.waitFor("the app's style", () -> GlobalConfig.getAppStyle().getValue() != null);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        AppHost.waitFor("the server's rows", () -> AppHost.texts(activity).contains("检查更新"));
+        return activity;
+    }
+
+    private static View row(Activity activity, String name) {
+        return AppHost.findAll(activity.getWindow().getDecorView(), TextView.class).stream()
+                .filter(v -> name.contentEquals(v.getText())).findFirst().get();
+    }
+
+    private static void tap(Activity activity, String name) {
+        View view = row(activity, name);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    @Test
+    public void showsTheServersRowsClearsTheCacheAndChecksTheVersion() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "img"))) {
+            out.write(new byte[4096]);
+        }
+        SettingActivity activity = settings();
+        assertTrue(AppHost.texts(activity).contains("4.00KB"));
+        tap(activity, "清除缓存");
+        assertFalse(AppHost.texts(activity).contains("4.00KB"));
+        assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
+
+        tap(activity, "检查更新");
+        AppHost.waitFor("the check", () -> "已是最新".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void listsSavedArticlesNewestFirstAndDeletesOne() throws Exception {
+        CollectionService service = new CollectionService(RuntimeEnvironment.getApplication());
+        for (String id : Arrays.asList("first", "second")) {
+            NewsDetailEntity.Doc doc = new NewsDetailEntity.Doc();
+            doc.setId(id);
+            doc.setTitle("saved " + id);
+            doc.setNewsType("zw");
+            doc.setCoverStyle("m2");
+            service.insertData(doc, null);
+            AppHost.waitFor(id + " saved", () -> service.selectOne(id));
+            Thread.sleep(5);
+        }
+        AppHost.waitFor("the app's style", () -> GlobalConfig.getAppStyle().getValue() != null);
+        CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.col_recyclerView);
+        NewsListAdapter adapter = (NewsListAdapter) list.getAdapter();
+        AppHost.waitFor("the saved rows", () -> adapter.getData().size() == 2);
+        assertEquals("second", adapter.getData().get(0).getId());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        CollectionActivity reopened = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        NewsListAdapter reopenedAdapter = (NewsListAdapter) ((RecyclerView) reopened.findViewById(R.id.col_recyclerView)).getAdapter();
+        AppHost.waitFor("the rows again", () -> reopenedAdapter.getData().size() == 1);
+        assertEquals("first", reopenedAdapter.getData().get(0).getId());
+    }
+
+    @Test
+    public void sendsFeedbackAndRefusesAnEmptyOne() {
+        AppHost.waitFor("the app's style", () -> GlobalConfig.getAppStyle().getValue() != null);
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        activity.findViewById(R.id.btn_feedback).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+
+        ByteArrayOutputStream server = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(server, true));
+        try {
+            ((EditText) activity.findViewById(R.id.et_feedbackcontent)).setText("字体太小");
+            activity.findViewById(R.id.btn_feedback).performClick();
+            AppHost.waitFor("the sent feedback", activity::isFinishing);
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(server.toString().contains("字体太小"));
+    }
+
+    @Test
+    public void reordersAndRemovesColumnsAndTheTabsFollow() {
+        MainActivity main = AppHost.start();
+        ActivityController<ColumnManageActivity> manage = Robolectric.buildActivity(ColumnManageActivity.class).setup();
+        RecyclerView list = manage.get().findViewById(R.id.recyclerView);
+        ColumnManageStyleAdapter adapter = (ColumnManageStyleAdapter) list.getAdapter();
+        assertFalse("推荐 is fixed", adapter.canMove(1));
+        UpDownDragCallback drag = new UpDownDragCallback(adapter);
+        assertTrue(drag.onMove(list, list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(3)));
+        adapter.onItemDeleted(4);
+        manage.get().finish();
+        manage.pause().stop().destroy();
+
+        AppHost.waitFor("the new tabs", () -> AppHost.texts(main).startsWith("推荐\n国际\n国内\n科技\n"));
+        assertTrue(AppHost.texts(AppHost.restart()).startsWith("推荐\n国际\n国内\n科技\n"));
+    }
+
+    @Test
+    public void nightModeRecoloursAndIsKept() {
+        SettingActivity activity = settings();
+        ((SwitchCompat) ((View) row(activity, "夜间模式").getParent()).findViewById(R.id.switch_button)).performClick();
+        assertTrue(SkinCompatManager.getInstance().isInNightMode());
+        assertEquals(0xff878787, SkinCompatResources.getColor(activity, R.color.d_999999_n_878787));
+        AppHost.start();
+        AppHost.restart();
+        assertTrue(SkinCompatManager.getInstance().isInNightMode());
+    }
+}
