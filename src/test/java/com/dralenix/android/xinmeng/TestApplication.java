@@ -1,5 +1,8 @@
 package com.dralenix.android.xinmeng;
 
+import android.app.Activity;
+import android.view.ViewGroup;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
@@ -42,7 +45,12 @@ public class TestApplication extends APPLICATION {
         field(SPUtils.class, "sInstance").set(null, null);
         field(TextSpeechManager.class, "textSpeechManager").set(null, null);
         ((Collection<?>) field(ReadHistoryUtils.class, "readIds").get(null)).clear();
-        ((Collection<?>) field(AppManager.class, "activities").get(AppManager.getInstance())).clear();
+        Collection<?> activities = (Collection<?>) field(AppManager.class, "activities").get(AppManager.getInstance());
+        for (Object activity : activities) {
+            // Their views would go on drawing with the state cleared below.
+            ((ViewGroup) ((Activity) activity).findViewById(android.R.id.content)).removeAllViews();
+        }
+        activities.clear();
         FloatingX.uninstallAll();
         Field data = field(LiveData.class, "mData");
         Object notSet = field(LiveData.class, "NOT_SET").get(null);

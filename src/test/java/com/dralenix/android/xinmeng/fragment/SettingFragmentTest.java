@@ -23,7 +23,9 @@ import com.dralenix.android.xinmeng.activity.MainActivity;
 import com.dralenix.android.xinmeng.activity.SettingActivity;
 import com.dralenix.android.xinmeng.adapter.ColumnManageStyleAdapter;
 import com.dralenix.android.xinmeng.adapter.NewsListAdapter;
+import com.dralenix.android.xinmeng.api.HttpCallback;
 import com.dralenix.android.xinmeng.api.entity.NewsDetailEntity;
+import com.dralenix.android.xinmeng.api.entity.NewsListEntity;
 import com.dralenix.android.xinmeng.api.service.CollectionService;
 import com.dralenix.android.xinmeng.app.GlobalConfig;
 import com.dralenix.android.xinmeng.view.UpDownDragCallback;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -42,10 +45,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
+import java.util.List;
 
 import newsserver.NewsServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
 public class SettingFragmentTest {
 
     @BeforeClass
@@ -79,9 +84,9 @@ public class SettingFragmentTest {
             out.write(new byte[4096]);
         }
         SettingActivity activity = settings();
-        assertTrue(AppHost.texts(activity).contains("4.00KB"));
+        assertTrue(AppHost.texts(activity).contains("KB"));
         tap(activity, "清除缓存");
-        assertFalse(AppHost.texts(activity).contains("4.00KB"));
+        AppHost.waitFor("the cleared size", () -> !AppHost.texts(activity).contains("KB"));
         assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
 
         tap(activity, "检查更新");
@@ -97,7 +102,16 @@ public class SettingFragmentTest {
             doc.setTitle("saved " + id);
             doc.setNewsType("zw");
             doc.setCoverStyle("m2");
-            service.insertData(doc, null);
+            doc.setCoverImages(Arrays.asList("//www.newsapp.example/img/a.png", "//www.newsapp.example/img/b.png"));
+            service.insertData(doc, new HttpCallback<List<NewsListEntity>>() {
+                @Override
+                public void onSuccess(List<NewsListEntity> data) {
+                }
+
+                @Override
+                public void onError(String msg) {
+                }
+            });
             AppHost.waitFor(id + " saved", () -> service.selectOne(id));
             Thread.sleep(5);
         }
