@@ -9,11 +9,14 @@ import androidx.lifecycle.Observer;
 import com.dralenix.android.xinmeng.app.APPLICATION;
 import com.dralenix.android.xinmeng.app.GlobalConfig;
 import com.dralenix.android.xinmeng.base.AppManager;
+import com.dralenix.android.xinmeng.dao.DaoMaster;
 import com.dralenix.android.xinmeng.dao.GreenDaoManager;
 import com.dralenix.android.xinmeng.utils.ReadHistoryUtils;
 import com.dralenix.android.xinmeng.utils.SPUtils;
 import com.dralenix.android.xinmeng.utils.TextSpeechManager;
 import com.dralenix.android.xinmeng.view.floatingx.FloatingX;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -40,6 +43,13 @@ public class TestApplication extends APPLICATION {
     private static void forget() throws ReflectiveOperationException {
         if (APPLICATION.getInstance() == null) {
             return;
+        }
+        // The background work still running for earlier tests ends, as with their process.
+        Schedulers.shutdown();
+        Schedulers.start();
+        DaoMaster master = (DaoMaster) field(GreenDaoManager.class, "daoMaster").get(GreenDaoManager.getInstance());
+        if (master != null) {
+            master.getDatabase().close();
         }
         field(GreenDaoManager.class, "daoMaster").set(GreenDaoManager.getInstance(), null);
         field(SPUtils.class, "sInstance").set(null, null);

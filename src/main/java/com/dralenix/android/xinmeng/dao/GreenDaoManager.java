@@ -1,6 +1,10 @@
 package com.dralenix.android.xinmeng.dao;
 
+import android.os.SystemClock;
+
 import com.dralenix.android.xinmeng.utils.Utils;
+
+import java.io.File;
 
 /**
  * Opens the app's database (the file AppConfigHelper copies from the assets) on first use, so that
@@ -20,6 +24,12 @@ public class GreenDaoManager {
 
     private synchronized DaoMaster getMaster() {
         if (daoMaster == null) {
+            // On the first start AppConfigHelper copies the shipped database into place; opening it
+            // before that would create an empty one instead, so a caller waits a moment for it.
+            File file = Utils.getApp().getDatabasePath(DB_NAME);
+            for (int i = 0; i < 50 && !file.exists(); i++) {
+                SystemClock.sleep(100);
+            }
             daoMaster = new DaoMaster(new DaoMaster.DevOpenHelper(Utils.getApp(), DB_NAME).getWritableDb());
             daoSession = daoMaster.newSession();
         }

@@ -12,16 +12,23 @@ public class FileUtils {
         return path != null && new File(path).exists();
     }
 
-    /** Copies the asset of this name into the app's databases folder, under the same name. */
+    /**
+     * Copies the asset of this name into the app's databases folder, under the same name. The file
+     * appears whole, as it is written under another name first.
+     */
     public static void copyAssetsToDB(String dbName) throws IOException {
         File target = new File(Utils.getApp().getApplicationInfo().dataDir + "/databases/", dbName);
+        File part = new File(target.getPath() + ".part");
         target.getParentFile().mkdirs();
         try (InputStream in = Utils.getApp().getAssets().open(dbName);
-             OutputStream out = new FileOutputStream(target)) {
+             OutputStream out = new FileOutputStream(part)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) {
                 out.write(buffer, 0, n);
             }
+        }
+        if (!part.renameTo(target)) {
+            throw new IOException("can't move " + part);
         }
     }
 
