@@ -146,6 +146,8 @@ final class NewsApi {
                     covers.add(HOST + "/img/cover-" + id + "-" + c + "-320x180.png");
                     html.append("<p><img src=\"https:").append(HOST).append("/img/cover-").append(id).append('-').append(c).append("-640x360.png\"/></p>");
                 }
+                // The element whose content the app's page script hands over as the share link.
+                html.append("<meta id=\"duiba-share-url\" content=\"https:").append(HOST).append("/h5/page-").append(id).append(".html\">");
                 long time = now - (columnIndex * 11L + n * 47L) * 60000;
                 JsonObject doc = new JsonObject();
                 doc.addProperty("id", id);
@@ -306,10 +308,10 @@ final class NewsApi {
                 return docPage(r);
             case "/api/v2/docDetail":
                 Doc read = doc(param(r, "newsId"));
-                reads.merge(read.text("id"), 1, Integer::sum);
                 return detail(read, read.text("title"), read.text("contentNoTag"), read.content);
             case "/api/v3/queryReadings":
-                return new JsonPrimitive(String.valueOf(reads.getOrDefault(doc(param(r, "docId")).text("id"), 0)));
+                // The app asks for the count once per opening of an article, which counts as a read.
+                return new JsonPrimitive(String.valueOf(reads.merge(doc(param(r, "docId")).text("id"), 1, Integer::sum)));
             case "/api/v2/docRecommends":
                 Doc open = doc(param(r, "newsId"));
                 List<Doc> others = new ArrayList<>(columnDocs.get(open.columnId));

@@ -70,8 +70,16 @@ public class GlobalConfig {
         GlobalConfig.openTextSpeak = openTextSpeak;
     }
 
+    public static boolean isOpenTranslate() {
+        return openTranslate;
+    }
+
     public static void setOpenTranslate(boolean openTranslate) {
         GlobalConfig.openTranslate = openTranslate;
+    }
+
+    public static List<LanguageEntity> getLanguageList() {
+        return languageList;
     }
 
     public static void setLanguageList(List<LanguageEntity> languageList) {

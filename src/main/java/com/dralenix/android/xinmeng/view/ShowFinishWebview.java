@@ -44,6 +44,12 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
     JsCallback mJsCallback;
     private DisplayFinish df;
     private boolean isWebviewLoadFinish;
+    private String shareUrl;
+
+    /** The page's share link, which its script hands over when loaded; null until then. */
+    public String getShareUrl() {
+        return shareUrl;
+    }
 
     public boolean isWebviewLoadFinish() {
         return isWebviewLoadFinish;
@@ -350,7 +356,7 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
         @JavascriptInterface
         public void callback(String url, String txt) {
             if (mJsCallback != null) {
-                mJsCallback.onActionClick(txt, url);
+                mJsCallback.onActionClick(url, txt);
             }
         }
 
@@ -384,6 +390,11 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
         }
 
         @JavascriptInterface
+        public void getShareData(String url) {
+            shareUrl = url;
+        }
+
+        @JavascriptInterface
         public void onTranslateClick() {
             if (mJsCallback != null) {
                 mJsCallback.onTranslateClick();
@@ -395,8 +406,9 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
      * 连接js，也就是让js能掉用安卓方法
      */
     public void linkJSInterface() {
-        // Page script reaches ActionSelectInterface under the name "imagelistner".
+        // Page script reaches ActionSelectInterface under the names "imagelistner" and "local_obj".
         this.addJavascriptInterface(new ActionSelectInterface(this), "imagelistner");
+        this.addJavascriptInterface(new ActionSelectInterface(this), "local_obj");
     }
 
     public interface JsCallback {
