@@ -22,6 +22,8 @@ import com.dralenix.android.xinmeng.app.GlobalConfig;
 import com.dralenix.android.xinmeng.base.BaseFragmentNew;
 import com.dralenix.android.xinmeng.dao.GreenDaoManager;
 import com.dralenix.android.xinmeng.utils.CacheDataManager;
+import com.dralenix.android.xinmeng.view.ShareDialog;
+import com.dralenix.android.xinmeng.view.TextSizeDialog;
 
 /** The settings: the rows the server sends. In the drawer, SettingActivity, or a bottom tab. */
 public class SettingFragment extends BaseFragmentNew {
@@ -80,6 +82,13 @@ public class SettingFragment extends BaseFragmentNew {
                 break;
             case "feedback":
                 startActivity(new Intent(context, FeedbackActivity.class));
+                break;
+            case "textSize":
+                new TextSizeDialog().show(getChildFragmentManager());
+                break;
+            case "shareApp":
+                String name = getString(R.string.app_name);
+                ShareDialog.newInstance(name, null, name, "", ShareDialog.TYPE_SHARE_APP).show(getChildFragmentManager());
                 break;
             case "clearCache":
                 CacheDataManager.clearAllCache(context);
