@@ -69,14 +69,15 @@ class SpeakPlayListDialog(context: AppCompatActivity) : BottomSheetDialog(contex
         // otherwise the rows are appended and loading completes.
         playListAdapter.loadMoreModule.setOnLoadMoreListener {
             TextSpeechManager.getInstance().getPlayListFromNet(object : HttpCallback<List<SpeakContentEntity>> {
-                override fun onError(errMsg: String) {
+                override fun onError(errMsg: String?) {
                    playListAdapter.loadMoreModule.loadMoreFail()
                 }
                 override fun onSuccess(data: List<SpeakContentEntity>) {
                     if (data.isEmpty())
                         playListAdapter.loadMoreModule.loadMoreEnd()
                     else {
-                        playListAdapter.addData(data)
+                        // The rows are already in the manager's list, which this adapter holds.
+                        playListAdapter.notifyItemRangeInserted(playListAdapter.data.size - data.size, data.size)
                         playListAdapter.loadMoreModule.loadMoreComplete()
                     }
                 }

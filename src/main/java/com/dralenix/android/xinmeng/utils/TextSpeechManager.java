@@ -203,8 +203,9 @@ public class TextSpeechManager implements LifecycleOwner {
      * @param data 数据
      */
     public void startZwSpeak(NewsDetailEntity.Doc data) {
-        // A single-entry list is played. mIndex is not reset here.
+        // A single-entry list is played; its recommendations are fetched at once and follow it.
         pageIndex = 1;
+        mIndex = 0;
         zwId = data.getId();
         SpeakContentEntity speakContentEntity = new SpeakContentEntity(data);
         speakList.clear();
@@ -260,6 +261,9 @@ public class TextSpeechManager implements LifecycleOwner {
         JzvdStd.releaseAllVideos();
         mTts.stopSpeaking();
         setAudioFocus(true);
+        mTts.setParameter(SpeechConstant.VOICE_NAME, isMaleVoice() ? "xiaoyu" : "xiaoyan");
+        mTts.setParameter(SpeechConstant.SPEED, String.valueOf(25 * getSpeakSpeed()));
+        mTts.setParameter(SpeechConstant.BACKGROUND_SOUND, allowBackgroundSound() ? "1" : "0");
         mTts.startSpeaking(data.getContent(), mSpeakListener);
         showFloatingView(data);
         speakDataMutableLiveData.postValue(data);
@@ -267,9 +271,8 @@ public class TextSpeechManager implements LifecycleOwner {
         currentProgress.postValue(0);
         nextState.postValue(hasNext());
         // Prefetch the next page once playback reaches the second-to-last entry, e.g. with 10
-        // entries the fetch starts when index 8 begins. With a single entry (size 1) this matches
-        // only while mIndex is still -1, its initial and post-stop value.
-        if (mIndex == speakList.size() - 2) {
+        // entries the fetch starts when index 8 begins; with a single entry it starts at once.
+        if (mIndex >= speakList.size() - 2) {
             getPlayListFromNet();
         }
     }
@@ -294,11 +297,11 @@ public class TextSpeechManager implements LifecycleOwner {
             @Override
             public void onSuccess(List<NewsListEntity> data) {
                 List<SpeakContentEntity> transform = transform(data);
-                // The caller receives the filtered entries before they are appended to speakList.
+                speakList.addAll(transform);
+                // The caller receives the filtered entries once they are appended to speakList.
                 if (httpCallback != null) {
                     httpCallback.onSuccess(transform);
                 }
-                speakList.addAll(transform);
                 nextState.postValue(hasNext());
                 // pageIndex advances only on success, so a failed page is requested again rather
                 // than skipped.
@@ -474,7 +477,7 @@ public class TextSpeechManager implements LifecycleOwner {
     }
 
     public int getSpeakSpeed() {
-        return SPUtils.getInstance().getInt("text_speak_speed");
+        return SPUtils.getInstance().getInt("text_speak_speed", 2);
     }
 
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
