@@ -300,6 +300,13 @@ public class AppConfigHelper {
                         GlobalConfig.setOpenTranslate(configEntity.isContentTranslation());
                         GlobalConfig.setLanguageList(configEntity.getLanguageArray());
                     }
+                }, new Consumer<Throwable>() {
+                    // Without it a failed call ends in RxJava's handler for errors nobody takes,
+                    // which crashes the app.
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
                 });
     }
 
