@@ -14,6 +14,7 @@ import com.dralenix.android.xinmeng.dao.GreenDaoManager;
 import com.dralenix.android.xinmeng.utils.ReadHistoryUtils;
 import com.dralenix.android.xinmeng.utils.SPUtils;
 import com.dralenix.android.xinmeng.utils.TextSpeechManager;
+import com.dralenix.android.xinmeng.utils.Utils;
 import com.dralenix.android.xinmeng.view.floatingx.FloatingX;
 
 import io.reactivex.schedulers.Schedulers;
@@ -32,6 +33,8 @@ public class TestApplication extends APPLICATION {
 
     @Override
     public void onCreate() {
+        // First, so that work of earlier tests still running opens this app's files from now on.
+        Utils.init(this);
         try {
             forget();
         } catch (ReflectiveOperationException e) {

@@ -4,12 +4,14 @@ import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
 import org.greenrobot.greendao.annotation.Property;
 
+import java.io.Serializable;
+
 /**
- * A column as the server sends it. Equal by id to a NetColumnEntity or a UserColumnEntity, which
- * is how the user's saved columns are matched with the server's.
+ * A column as the server sends it. Equal by id to a NetColumnEntity or a UserColumnEntity (which
+ * extends it), which is how the user's saved columns are matched with the server's.
  */
 @Entity(nameInDb = "columnList")
-public class NetColumnEntity {
+public class NetColumnEntity implements Serializable {
     @Property(nameInDb = "aggregationType")
     private int aggregationType;
     @Property(nameInDb = "isLabel")
@@ -56,7 +58,7 @@ public class NetColumnEntity {
 
     @Override
     public boolean equals(Object o) {
-        return UserColumnEntity.sameId(id, o);
+        return o instanceof NetColumnEntity && java.util.Objects.equals(id, ((NetColumnEntity) o).id);
     }
 
     @Override

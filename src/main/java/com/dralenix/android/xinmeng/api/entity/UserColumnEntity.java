@@ -1,14 +1,10 @@
 package com.dralenix.android.xinmeng.api.entity;
 
 import org.greenrobot.greendao.annotation.Entity;
-import org.greenrobot.greendao.annotation.Id;
-import org.greenrobot.greendao.annotation.Property;
 import org.greenrobot.greendao.annotation.Transient;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * A column as the user has it: the server's fields plus the user's order, selection and whether it
@@ -16,32 +12,7 @@ import java.util.Objects;
  * tab icons, labels and children are set when the tabs are built, and are never null.
  */
 @Entity(nameInDb = "columnEditList")
-public class UserColumnEntity implements Serializable, Comparable<UserColumnEntity> {
-    @Property(nameInDb = "aggregationType")
-    private int aggregationType;
-    @Property(nameInDb = "isLabel")
-    private boolean isLabel;
-    @Property(nameInDb = "level")
-    private int level;
-    @Property(nameInDb = "displayOrder")
-    private int displayOrder;
-    @Property(nameInDb = "type")
-    private int type;
-    @Property(nameInDb = "dirname")
-    private String dirname;
-    @Property(nameInDb = "parentId")
-    private String parentId;
-    @Property(nameInDb = "deleted")
-    private boolean deleted;
-    @Property(nameInDb = "name")
-    private String name;
-    @Property(nameInDb = "linkUrl")
-    private String linkUrl;
-    @Property(nameInDb = "disabled")
-    private boolean disabled;
-    @Id
-    @Property(nameInDb = "id")
-    private String id;
+public class UserColumnEntity extends NetColumnEntity implements Comparable<UserColumnEntity> {
     private Integer userDisplayOrder;
     private Boolean isSelected = true;
     private Boolean isFixed = false;
@@ -60,165 +31,27 @@ public class UserColumnEntity implements Serializable, Comparable<UserColumnEnti
     }
 
     public UserColumnEntity(int aggregationType, boolean isLabel, int level, int displayOrder, int type, String dirname, String parentId, boolean deleted, String name, String linkUrl, boolean disabled, String id, Integer userDisplayOrder, Boolean isSelected, Boolean isFixed) {
-        this();
-        this.aggregationType = aggregationType;
-        this.isLabel = isLabel;
-        this.level = level;
-        this.displayOrder = displayOrder;
-        this.type = type;
-        this.dirname = dirname;
-        this.parentId = parentId;
-        this.deleted = deleted;
-        this.name = name;
-        this.linkUrl = linkUrl;
-        this.disabled = disabled;
-        this.id = id;
+        super(aggregationType, isLabel, level, displayOrder, type, dirname, parentId, deleted, name, linkUrl, disabled, id);
+        labelList = new ArrayList<>();
+        childrenColumnList = new ArrayList<>();
         this.userDisplayOrder = userDisplayOrder;
         this.isSelected = isSelected;
-        this.isFixed = isFixed;
-        if (isFixed == null) {
-            this.isFixed = false;
-        }
+        this.isFixed = isFixed == null ? Boolean.FALSE : isFixed;
     }
 
     public UserColumnEntity(NetColumnEntity net) {
-        this();
-        this.aggregationType = net.getAggregationType();
-        this.isLabel = net.getIsLabel();
-        this.level = net.getLevel();
-        this.displayOrder = net.getDisplayOrder();
-        this.type = net.getType();
-        this.dirname = net.getDirname();
-        this.parentId = net.getParentId();
-        this.deleted = net.getDeleted();
-        this.name = net.getName();
-        this.linkUrl = net.getLinkUrl();
-        this.disabled = net.getDisabled();
-        this.id = net.getId();
-        this.userDisplayOrder = displayOrder;
-        this.isFixed = displayOrder == 1;
-    }
-
-    static boolean sameId(String id, Object o) {
-        if (o instanceof UserColumnEntity) {
-            return Objects.equals(id, ((UserColumnEntity) o).id);
-        }
-        return o instanceof NetColumnEntity && Objects.equals(id, ((NetColumnEntity) o).getId());
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return sameId(id, o);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hashCode(id);
+        this(net.getAggregationType(), net.getIsLabel(), net.getLevel(), net.getDisplayOrder(), net.getType(), net.getDirname(),
+                net.getParentId(), net.getDeleted(), net.getName(), net.getLinkUrl(), net.getDisabled(), net.getId(),
+                net.getDisplayOrder(), true, net.getDisplayOrder() == 1);
     }
 
     @Override
     public int compareTo(UserColumnEntity other) {
-        return Integer.compare(displayOrder, other.displayOrder);
+        return Integer.compare(getDisplayOrder(), other.getDisplayOrder());
     }
 
     public boolean isLabel() {
-        return isLabel;
-    }
-
-    public int getAggregationType() {
-        return aggregationType;
-    }
-
-    public void setAggregationType(int aggregationType) {
-        this.aggregationType = aggregationType;
-    }
-
-    public boolean getIsLabel() {
-        return isLabel;
-    }
-
-    public void setIsLabel(boolean isLabel) {
-        this.isLabel = isLabel;
-    }
-
-    public int getLevel() {
-        return level;
-    }
-
-    public void setLevel(int level) {
-        this.level = level;
-    }
-
-    public int getDisplayOrder() {
-        return displayOrder;
-    }
-
-    public void setDisplayOrder(int displayOrder) {
-        this.displayOrder = displayOrder;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public String getDirname() {
-        return dirname;
-    }
-
-    public void setDirname(String dirname) {
-        this.dirname = dirname;
-    }
-
-    public String getParentId() {
-        return parentId;
-    }
-
-    public void setParentId(String parentId) {
-        this.parentId = parentId;
-    }
-
-    public boolean getDeleted() {
-        return deleted;
-    }
-
-    public void setDeleted(boolean deleted) {
-        this.deleted = deleted;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getLinkUrl() {
-        return linkUrl;
-    }
-
-    public void setLinkUrl(String linkUrl) {
-        this.linkUrl = linkUrl;
-    }
-
-    public boolean getDisabled() {
-        return disabled;
-    }
-
-    public void setDisabled(boolean disabled) {
-        this.disabled = disabled;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
+        return getIsLabel();
     }
 
     public Integer getUserDisplayOrder() {
