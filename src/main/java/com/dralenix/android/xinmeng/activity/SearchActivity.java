@@ -79,6 +79,13 @@ public class SearchActivity extends BaseActivityNew {
         TextView textView = mSearchView.findViewById(R.id.search_src_text);
         textView.setTextColor(SkinCompatResources.getColor(this, R.color.mycontenttextcolor_skin));
         textView.setHintTextColor(Color.parseColor("#676767"));
+        // SearchView drops a blank query before onQueryTextSubmit; the search key of the field
+        // hands every query to getSearchList, which turns a blank one down with its message.
+        textView.setOnEditorActionListener((v, actionId, event) -> {
+            mSearchWord = v.getText().toString().trim();
+            getSearchList(mSearchWord);
+            return true;
+        });
         mTvCancel = findViewById(R.id.tv_cancel);
         // Color.parseColor throws IllegalArgumentException if the skin string is not a valid
         // color.
@@ -302,6 +309,9 @@ public class SearchActivity extends BaseActivityNew {
         mService = new SearchNewsService(this);
         initHistoryData();
         initHotSearch();
+        if (mSearchWord != null) {
+            mSearchView.setQuery(mSearchWord, true);
+        }
     }
 
     public View getEmptyView() {
@@ -440,7 +450,8 @@ public class SearchActivity extends BaseActivityNew {
 
     @Override
     protected void initArgs(Bundle bundle) {
-
+        // A hot word tapped in the drawer header's flipper; initData searches it.
+        mSearchWord = bundle.getString("searchword");
     }
 
     @Override
