@@ -17,6 +17,7 @@ import com.dralenix.android.xinmeng.api.entity.AppVersionEntity;
 import com.dralenix.android.xinmeng.databinding.LayoutDialogUpdateBinding;
 import com.dralenix.android.xinmeng.databinding.LayoutRefreshHeaderBinding;
 import com.dralenix.android.xinmeng.utils.AppConfigHelper;
+import com.dralenix.android.xinmeng.utils.SPUtils;
 import com.dralenix.android.xinmeng.utils.StringUtil;
 import com.dralenix.android.xinmeng.utils.Utils;
 import com.iflytek.cloud.SpeechUtility;
@@ -40,6 +41,7 @@ public class APPLICATION extends Application implements Application.ActivityLife
         super.onCreate();
         instance = this;
         Utils.init(this);
+        GlobalConfig.autoPlay = SPUtils.getInstance().getBoolean("auto_play_video");
         registerActivityLifecycleCallbacks(this);
         SkinCompatManager.getInstance().init(this);
         SpeechUtility.createUtility(this, null);

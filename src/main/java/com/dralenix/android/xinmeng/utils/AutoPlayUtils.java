@@ -11,46 +11,40 @@ import cn.jzvd.Jzvd;
 
 /** Starts and stops list videos as the list scrolls, following the auto-play setting. */
 public class AutoPlayUtils {
-    public static int positionInList = -1;
 
-    /** Starts the first fully visible player in the range once scrolling stops, while auto-play is on. */
+    /**
+     * Starts the first fully visible player in the range once scrolling stops, while auto-play is
+     * on. A player already started or paused by the user is left as it is.
+     */
     public static void onScrollPlayVideo(RecyclerView recyclerView, int jzvdId, int firstVisiblePosition, int lastVisiblePosition) {
         if (!GlobalConfig.autoPlay) {
             return;
         }
-        for (int i = 0; i <= lastVisiblePosition - firstVisiblePosition; i++) {
-            View child = recyclerView.getChildAt(i);
-            View view = child == null ? null : child.findViewById(jzvdId);
-            if (view instanceof Jzvd) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        for (int position = firstVisiblePosition; position <= lastVisiblePosition; position++) {
+            View row = layoutManager.findViewByPosition(position);
+            View view = row == null ? null : row.findViewById(jzvdId);
+            Rect rect = new Rect();
+            if (view instanceof Jzvd && view.getLocalVisibleRect(rect) && rect.height() == view.getHeight()) {
                 Jzvd player = (Jzvd) view;
-                Rect rect = new Rect();
-                if (player.getLocalVisibleRect(rect) && rect.height() == player.getHeight() && player.getHeight() > 0) {
-                    if (player.state != Jzvd.STATE_PLAYING) {
-                        player.startButton.performClick();
-                    }
-                    positionInList = firstVisiblePosition + i;
-                    return;
+                if (player.state == Jzvd.STATE_NORMAL) {
+                    // Through the start button, as a tap: off Wi-Fi the player asks first.
+                    player.startButton.performClick();
                 }
+                return;
             }
         }
     }
 
-    /** Releases the playing list video once less than the given share of it is visible. */
+    /** Releases the list video in play once less than the given share of it is in view. */
     public static void onScrollReleaseAllVideos(int firstVisiblePosition, int lastVisiblePosition, float percent) {
         Jzvd current = Jzvd.CURRENT_JZVD;
-        if (current == null || current.screen == Jzvd.SCREEN_FULLSCREEN || positionInList < 0) {
-            return;
-        }
-        if (positionInList < firstVisiblePosition || positionInList > lastVisiblePosition) {
-            Jzvd.releaseAllVideos();
-            positionInList = -1;
+        if (current == null || current.screen == Jzvd.SCREEN_FULLSCREEN) {
             return;
         }
         Rect rect = new Rect();
-        current.getLocalVisibleRect(rect);
-        if (rect.height() < current.getHeight() * percent) {
+        if (!current.getLocalVisibleRect(rect) || rect.height() < current.getHeight() * percent) {
             Jzvd.releaseAllVideos();
-            positionInList = -1;
         }
     }
 }
