@@ -1,16 +1,22 @@
 package com.dralenix.android.xinmeng;
 
+import android.app.Activity;
+import android.view.ViewGroup;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.dralenix.android.xinmeng.app.APPLICATION;
 import com.dralenix.android.xinmeng.app.GlobalConfig;
 import com.dralenix.android.xinmeng.base.AppManager;
+import com.dralenix.android.xinmeng.dao.DaoMaster;
 import com.dralenix.android.xinmeng.dao.GreenDaoManager;
 import com.dralenix.android.xinmeng.utils.ReadHistoryUtils;
 import com.dralenix.android.xinmeng.utils.SPUtils;
 import com.dralenix.android.xinmeng.utils.TextSpeechManager;
 import com.dralenix.android.xinmeng.view.floatingx.FloatingX;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -38,11 +44,23 @@ public class TestApplication extends APPLICATION {
         if (APPLICATION.getInstance() == null) {
             return;
         }
+        // The background work still running for earlier tests ends, as with their process.
+        Schedulers.shutdown();
+        Schedulers.start();
+        DaoMaster master = (DaoMaster) field(GreenDaoManager.class, "daoMaster").get(GreenDaoManager.getInstance());
+        if (master != null) {
+            master.getDatabase().close();
+        }
         field(GreenDaoManager.class, "daoMaster").set(GreenDaoManager.getInstance(), null);
         field(SPUtils.class, "sInstance").set(null, null);
         field(TextSpeechManager.class, "textSpeechManager").set(null, null);
         ((Collection<?>) field(ReadHistoryUtils.class, "readIds").get(null)).clear();
-        ((Collection<?>) field(AppManager.class, "activities").get(AppManager.getInstance())).clear();
+        Collection<?> activities = (Collection<?>) field(AppManager.class, "activities").get(AppManager.getInstance());
+        for (Object activity : activities) {
+            // Their views would go on drawing with the state cleared below.
+            ((ViewGroup) ((Activity) activity).findViewById(android.R.id.content)).removeAllViews();
+        }
+        activities.clear();
         FloatingX.uninstallAll();
         Field data = field(LiveData.class, "mData");
         Object notSet = field(LiveData.class, "NOT_SET").get(null);
