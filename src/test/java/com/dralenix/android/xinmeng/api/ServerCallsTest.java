@@ -16,7 +16,6 @@ import com.dralenix.android.xinmeng.api.service.DownloadService;
 import com.dralenix.android.xinmeng.api.service.GetNewsListService;
 import com.dralenix.android.xinmeng.api.service.UserService;
 import com.dralenix.android.xinmeng.app.GlobalConfig;
-import com.dralenix.android.xinmeng.dao.GreenDaoManager;
 import com.dralenix.android.xinmeng.utils.Utils;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,11 +46,6 @@ public class ServerCallsTest {
     @Before
     public void setUp() throws Exception {
         NewsServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        Field master = GreenDaoManager.class.getDeclaredField("daoMaster");
-        master.setAccessible(true);
-        master.set(GreenDaoManager.getInstance(), null);
         AppStyleEntity style = new AppStyleEntity();
         style.setThumbnail(1);
         GlobalConfig.getAppStyle().setValue(style);

@@ -12,8 +12,6 @@ import com.dralenix.android.xinmeng.api.entity.AppStyleEntity;
 import com.dralenix.android.xinmeng.api.entity.NewsDetailEntity;
 import com.dralenix.android.xinmeng.api.entity.NewsListEntity;
 import com.dralenix.android.xinmeng.app.GlobalConfig;
-import com.dralenix.android.xinmeng.dao.GreenDaoManager;
-import com.dralenix.android.xinmeng.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,10 +29,6 @@ public class CollectionServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication());
-        Field master = GreenDaoManager.class.getDeclaredField("daoMaster");
-        master.setAccessible(true);
-        master.set(GreenDaoManager.getInstance(), null);
         style(1);
         service = new CollectionService(RuntimeEnvironment.getApplication());
     }
