@@ -663,10 +663,11 @@ final class NewsApi {
         return new Reply(200, "image/png", new Png(width, height, rgb).encode());
     }
 
-    /** A new 4-digit code for this uuid, drawn as seven-segment digits. */
+    /** A new 4-digit code for this uuid, drawn as seven-segment digits (and printed, as the email codes are). */
     private Reply imageCode(String uuid) {
         String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
         imageCodes.put(uuid, code);
+        System.out.println("[news server] image code for " + uuid + ": " + code);
         Png png = new Png(120, 48, 0xEEF2F7);
         for (int i = 0; i < 4; i++) {
             png.digit(code.charAt(i) - '0', 14 + i * 26, 9 + (i % 2) * 4, 5, 0x1F3A68);

@@ -88,6 +88,26 @@ public final class AppHost {
         return start();
     }
 
+    /**
+     * Ends the app at the end of a test: its start screen is destroyed, so the loads bound to it
+     * stop, and the work still running (a start's config, which nothing can cancel) is let finish,
+     * so none of it reaches the next test's app and database.
+     */
+    public static void stop() {
+        AppManager.getInstance().AppExit(RuntimeEnvironment.getApplication());
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
+        int[] quiet = {0};
+        waitFor("the app's background work", () -> {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(thread -> thread.getName().startsWith("RxCached") && thread.getState() == Thread.State.RUNNABLE);
+            quiet[0] = busy ? 0 : quiet[0] + 1;
+            return quiet[0] >= 10;
+        });
+    }
+
     /** The titles of a page of a column, as the server has them. */
     public static List<String> serverTitles(String columnId, int page) throws IOException {
         URL url = new URL("https://app.news-portal.example/api/v2/docPage?pageSize=20&columnId=" + columnId + "&pageNum=" + page);

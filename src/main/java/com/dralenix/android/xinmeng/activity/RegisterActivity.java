@@ -213,7 +213,6 @@ public class RegisterActivity extends BaseActivityNew {
     }
 
     private void sendRegisterCode(final String code) {
-        showLoadingDialog("正在请求，请稍等");
         myCountDownTimer = new MyCountDownTimer(60000, 1000);
         email = etUsername.getText().toString().trim();
         if (TextUtils.isEmpty(email)) {
@@ -223,6 +222,7 @@ public class RegisterActivity extends BaseActivityNew {
             showShortToast("请输入正确的邮箱地址");
             return;
         }
+        showLoadingDialog("正在请求，请稍等");
         String toKenInit = "TOKEN_SALT_PLACEHOLDER" + uuidStr + "TOKEN_SALT_PLACEHOLDER";
 
         // token: five rounds of upper-cased MD5

@@ -1,14 +1,22 @@
 package com.dralenix.android.xinmeng.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dralenix.android.xinmeng.R;
+import com.dralenix.android.xinmeng.activity.LoginActivity;
+import com.dralenix.android.xinmeng.activity.UserInfoActivity;
 import com.dralenix.android.xinmeng.adapter.MenuAdapter;
+import com.dralenix.android.xinmeng.api.entity.LoginResponseEntity;
 import com.dralenix.android.xinmeng.app.GlobalConfig;
 import com.dralenix.android.xinmeng.base.BaseFragmentNew;
 import com.dralenix.android.xinmeng.dao.GreenDaoManager;
@@ -39,10 +47,33 @@ public class SettingFragment extends BaseFragmentNew {
 
     @Override
     protected void initView(View view) {
+        initAccountHeader(view);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         mMenuAdapter = new MenuAdapter(R.layout.item_setting_menu);
         recyclerView.setAdapter(mMenuAdapter);
+    }
+
+    /** The account header: a login prompt when logged out, else the user's name and avatar. */
+    private void initAccountHeader(View view) {
+        ImageView head = view.findViewById(R.id.iv_account_head);
+        TextView name = view.findViewById(R.id.tv_account_name);
+        view.findViewById(R.id.ll_account).setOnClickListener(v -> {
+            LoginResponseEntity login = GlobalConfig.getLoginStatus().getValue();
+            startActivity(new Intent(context, login != null && login.isLogin() ? UserInfoActivity.class : LoginActivity.class));
+        });
+        Observer<LoginResponseEntity> showLogin = login -> {
+            if (login != null && login.isLogin()) {
+                name.setText(login.getUser().getUsername());
+                Glide.with(this).load(login.getUser().getPicture()).error(R.mipmap.setting_login_icon).into(head);
+            } else {
+                name.setText("登录/注册");
+                Glide.with(this).clear(head);
+                head.setImageResource(R.mipmap.setting_login_icon);
+            }
+        };
+        showLogin.onChanged(GlobalConfig.getLoginStatus().getValue());
+        GlobalConfig.getLoginStatus().observe(getViewLifecycleOwner(), showLogin);
     }
 
     @Override

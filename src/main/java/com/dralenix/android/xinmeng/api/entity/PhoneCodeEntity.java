@@ -11,8 +11,14 @@ public class PhoneCodeEntity {
     }
 
     public static class ListData {
+        /** The initial the list is sorted and indexed by. */
+        private String letter;
         private String name;
         private String code;
+
+        public String getLetter() {
+            return letter;
+        }
 
         public String getName() {
             return name;

@@ -10,7 +10,7 @@ import android.view.View;
 import com.dralenix.android.xinmeng.R;
 
 /**
- * Side index of the letters A-Z and #, the touched letter highlighted.
+ * Side index of the letters A-Z and #, the touched letter highlighted and told to the listener.
  */
 public class IndexBar extends View {
     private static final String INDEX = "ABCDEFGHIJKLMNOPQRSTUVWXYZ#";
@@ -18,6 +18,11 @@ public class IndexBar extends View {
     private final int mTextColor;
     private final int mPressedColor;
     private int mPressedIndex = -1;
+    private OnIndexPressedListener mOnIndexPressedListener;
+
+    public interface OnIndexPressedListener {
+        void onIndexPressed(int index, String text);
+    }
 
     public IndexBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,6 +30,10 @@ public class IndexBar extends View {
         mPressedColor = context.getResources().getColor(R.color.color_D8413A);
         mPaint.setTextAlign(Paint.Align.CENTER);
         mPaint.setTextSize(11 * context.getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    public void setOnIndexPressedListener(OnIndexPressedListener listener) {
+        mOnIndexPressedListener = listener;
     }
 
     @Override
@@ -45,7 +54,11 @@ public class IndexBar extends View {
             mPressedIndex = -1;
         } else {
             float cell = (getHeight() - getPaddingTop() - getPaddingBottom()) / (float) INDEX.length();
-            mPressedIndex = Math.max(0, Math.min(INDEX.length() - 1, (int) ((event.getY() - getPaddingTop()) / cell)));
+            int index = Math.max(0, Math.min(INDEX.length() - 1, (int) ((event.getY() - getPaddingTop()) / cell)));
+            if (index != mPressedIndex && mOnIndexPressedListener != null) {
+                mOnIndexPressedListener.onIndexPressed(index, INDEX.substring(index, index + 1));
+            }
+            mPressedIndex = index;
         }
         invalidate();
         return true;
