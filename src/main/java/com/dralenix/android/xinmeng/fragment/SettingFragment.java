@@ -13,13 +13,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.dralenix.android.xinmeng.R;
+import com.dralenix.android.xinmeng.activity.CollectionActivity;
+import com.dralenix.android.xinmeng.activity.ColumnManageActivity;
+import com.dralenix.android.xinmeng.activity.FeedbackActivity;
+import com.dralenix.android.xinmeng.activity.LocalWebViewActivity;
 import com.dralenix.android.xinmeng.activity.LoginActivity;
 import com.dralenix.android.xinmeng.activity.UserInfoActivity;
 import com.dralenix.android.xinmeng.adapter.MenuAdapter;
+import com.dralenix.android.xinmeng.api.GetAppVersionService;
+import com.dralenix.android.xinmeng.api.HttpCallback;
+import com.dralenix.android.xinmeng.api.entity.AppVersionEntity;
 import com.dralenix.android.xinmeng.api.entity.LoginResponseEntity;
+import com.dralenix.android.xinmeng.api.entity.SettingEntity;
+import com.dralenix.android.xinmeng.app.APPLICATION;
 import com.dralenix.android.xinmeng.app.GlobalConfig;
 import com.dralenix.android.xinmeng.base.BaseFragmentNew;
 import com.dralenix.android.xinmeng.dao.GreenDaoManager;
+import com.dralenix.android.xinmeng.utils.CacheDataManager;
+import com.dralenix.android.xinmeng.view.ShareDialog;
+import com.dralenix.android.xinmeng.view.TextSizeDialog;
 
 /** The settings: the rows the server sends. In the drawer, SettingActivity, or a bottom tab. */
 public class SettingFragment extends BaseFragmentNew {
@@ -87,5 +99,55 @@ public class SettingFragment extends BaseFragmentNew {
 
     @Override
     protected void initListener() {
+        mMenuAdapter.setOnItemClickListener((adapter, view, position) -> onRowClick(mMenuAdapter.getItem(position), position));
+    }
+
+    /** Does what the row's ident names; the switch rows are handled by MenuAdapter. */
+    private void onRowClick(SettingEntity row, int position) {
+        switch (row.getIdent()) {
+            case "collection":
+                startActivity(new Intent(context, CollectionActivity.class));
+                break;
+            case "columnManage":
+                startActivity(new Intent(context, ColumnManageActivity.class));
+                break;
+            case "feedback":
+                startActivity(new Intent(context, FeedbackActivity.class));
+                break;
+            case "textSize":
+                new TextSizeDialog().show(getChildFragmentManager());
+                break;
+            case "shareApp":
+                String name = getString(R.string.app_name);
+                ShareDialog.newInstance(name, null, name, "", ShareDialog.TYPE_SHARE_APP).show(getChildFragmentManager());
+                break;
+            case "agreement":
+            case "privacy":
+                startActivity(new Intent(context, LocalWebViewActivity.class).putExtra("args_title", row.getName())
+                        .putExtra("args_type", "privacy".equals(row.getIdent()) ? 3 : 2));
+                break;
+            case "clearCache":
+                CacheDataManager.clearAllCache(context);
+                mMenuAdapter.notifyItemChanged(position);
+                showShortToast("缓存已清除");
+                break;
+            case "version":
+                new GetAppVersionService(context).getAppVersion(new HttpCallback<AppVersionEntity>() {
+                    @Override
+                    public void onSuccess(AppVersionEntity data) {
+                        if (data.isNeedUpdate() || data.isForceUpdate()) {
+                            APPLICATION.getInstance().showUpdateDialog(data);
+                        } else {
+                            showShortToast("已是最新");
+                        }
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        showShortToast(msg);
+                    }
+                });
+                break;
+        }
     }
 }

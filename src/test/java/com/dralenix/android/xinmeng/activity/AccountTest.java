@@ -37,7 +37,6 @@ import com.google.gson.JsonParser;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -94,11 +93,6 @@ public class AccountTest {
                 }
             }
         }, true));
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stop();
     }
 
     @AfterClass
