@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralenix.android.xinmeng.activity.MainActivity;
 import com.dralenix.android.xinmeng.adapter.NewsListAdapter;
+import com.dralenix.android.xinmeng.api.entity.AppStyleEntity;
 import com.dralenix.android.xinmeng.app.GlobalConfig;
 import com.dralenix.android.xinmeng.base.AppManager;
 import com.dralenix.android.xinmeng.dao.GreenDaoManager;
@@ -72,7 +73,13 @@ public final class AppHost {
     public static MainActivity start() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
-        waitFor("the first column's rows", () -> newsList(activity) != null);
+        try {
+            waitFor("the first column's rows", () -> newsList(activity) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; style " + GlobalConfig.getAppStyle().getValue() + ", columns "
+                    + GlobalConfig.getTabColumnList().getValue() + ", screen: " + texts(activity).replace('
+', '|'));
+        }
         return activity;
     }
 
@@ -103,7 +110,8 @@ public final class AppHost {
 
     /** The style row the server's config wrote for the next start. */
     public static int savedStyle() {
-        return GreenDaoManager.getInstance().getNewSession().getAppStyleEntityDao().loadAll().get(0).getStyle();
+        List<AppStyleEntity> rows = GreenDaoManager.getInstance().getNewSession().getAppStyleEntityDao().loadAll();
+        return rows.isEmpty() ? 0 : rows.get(0).getStyle();
     }
 
     /** The shown list of news rows that has rows, or null. */
