@@ -77,8 +77,7 @@ public final class AppHost {
             waitFor("the first column's rows", () -> newsList(activity) != null);
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + "; style " + GlobalConfig.getAppStyle().getValue() + ", columns "
-                    + GlobalConfig.getTabColumnList().getValue() + ", screen: " + texts(activity).replace('
-', '|'));
+                    + GlobalConfig.getTabColumnList().getValue() + ", screen: " + texts(activity).replace('\n', '|'));
         }
         return activity;
     }
