@@ -4,18 +4,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dralenix.android.xinmeng.R;
 import com.dralenix.android.xinmeng.activity.CollectionActivity;
 import com.dralenix.android.xinmeng.activity.ColumnManageActivity;
 import com.dralenix.android.xinmeng.activity.FeedbackActivity;
+import com.dralenix.android.xinmeng.activity.LocalWebViewActivity;
+import com.dralenix.android.xinmeng.activity.LoginActivity;
+import com.dralenix.android.xinmeng.activity.UserInfoActivity;
 import com.dralenix.android.xinmeng.adapter.MenuAdapter;
 import com.dralenix.android.xinmeng.api.GetAppVersionService;
 import com.dralenix.android.xinmeng.api.HttpCallback;
 import com.dralenix.android.xinmeng.api.entity.AppVersionEntity;
+import com.dralenix.android.xinmeng.api.entity.LoginResponseEntity;
 import com.dralenix.android.xinmeng.api.entity.SettingEntity;
 import com.dralenix.android.xinmeng.app.APPLICATION;
 import com.dralenix.android.xinmeng.app.GlobalConfig;
@@ -51,10 +59,33 @@ public class SettingFragment extends BaseFragmentNew {
 
     @Override
     protected void initView(View view) {
+        initAccountHeader(view);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         mMenuAdapter = new MenuAdapter(R.layout.item_setting_menu);
         recyclerView.setAdapter(mMenuAdapter);
+    }
+
+    /** The account header: a login prompt when logged out, else the user's name and avatar. */
+    private void initAccountHeader(View view) {
+        ImageView head = view.findViewById(R.id.iv_account_head);
+        TextView name = view.findViewById(R.id.tv_account_name);
+        view.findViewById(R.id.ll_account).setOnClickListener(v -> {
+            LoginResponseEntity login = GlobalConfig.getLoginStatus().getValue();
+            startActivity(new Intent(context, login != null && login.isLogin() ? UserInfoActivity.class : LoginActivity.class));
+        });
+        Observer<LoginResponseEntity> showLogin = login -> {
+            if (login != null && login.isLogin()) {
+                name.setText(login.getUser().getUsername());
+                Glide.with(this).load(login.getUser().getPicture()).error(R.mipmap.setting_login_icon).into(head);
+            } else {
+                name.setText("登录/注册");
+                Glide.with(this).clear(head);
+                head.setImageResource(R.mipmap.setting_login_icon);
+            }
+        };
+        showLogin.onChanged(GlobalConfig.getLoginStatus().getValue());
+        GlobalConfig.getLoginStatus().observe(getViewLifecycleOwner(), showLogin);
     }
 
     @Override
@@ -89,6 +120,11 @@ public class SettingFragment extends BaseFragmentNew {
             case "shareApp":
                 String name = getString(R.string.app_name);
                 ShareDialog.newInstance(name, null, name, "", ShareDialog.TYPE_SHARE_APP).show(getChildFragmentManager());
+                break;
+            case "agreement":
+            case "privacy":
+                startActivity(new Intent(context, LocalWebViewActivity.class).putExtra("args_title", row.getName())
+                        .putExtra("args_type", "privacy".equals(row.getIdent()) ? 3 : 2));
                 break;
             case "clearCache":
                 CacheDataManager.clearAllCache(context);
