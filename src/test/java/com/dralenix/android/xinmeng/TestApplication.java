@@ -33,22 +33,28 @@ public class TestApplication extends APPLICATION {
 
     @Override
     public void onCreate() {
-        // First, so that work of earlier tests still running opens this app's files from now on.
-        Utils.init(this);
         try {
-            forget();
-        } catch (ReflectiveOperationException e) {
+            forget(this);
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
     }
 
-    private static void forget() throws ReflectiveOperationException {
+    private static void forget(APPLICATION app) throws ReflectiveOperationException, InterruptedException {
         if (APPLICATION.getInstance() == null) {
             return;
         }
-        // The background work still running for earlier tests ends, as with their process.
+        // The background work still running for earlier tests ends first, on their files, as with
+        // their process; then anything opens this app's files.
         Schedulers.shutdown();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Rx")
+                    && thread.getContextClassLoader() == Schedulers.class.getClassLoader()) {
+                thread.join(5000);
+            }
+        }
+        Utils.init(app);
         Schedulers.start();
         DaoMaster master = (DaoMaster) field(GreenDaoManager.class, "daoMaster").get(GreenDaoManager.getInstance());
         if (master != null) {
