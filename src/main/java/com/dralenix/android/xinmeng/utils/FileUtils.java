@@ -22,13 +22,18 @@ public class FileUtils {
         target.getParentFile().mkdirs();
         try (InputStream in = Utils.getApp().getAssets().open(dbName);
              OutputStream out = new FileOutputStream(part)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
+            copy(in, out);
         }
         if (!part.renameTo(target)) {
             throw new IOException("can't move " + part);
+        }
+    }
+
+    /** Writes all that is left of in to out. */
+    public static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
         }
     }
 

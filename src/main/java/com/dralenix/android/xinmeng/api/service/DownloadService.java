@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.dralenix.android.xinmeng.api.HttpCallback;
 import com.dralenix.android.xinmeng.api.RetrofitFactory;
+import com.dralenix.android.xinmeng.utils.FileUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -62,10 +63,7 @@ public class DownloadService {
                         File dir = new File(dirPath);
                         dir.mkdirs();
                         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(new File(dir, fileName))) {
-                            byte[] buffer = new byte[8192];
-                            for (int n; (n = in.read(buffer)) != -1; ) {
-                                out.write(buffer, 0, n);
-                            }
+                            FileUtils.copy(in, out);
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -13,6 +13,7 @@ import com.dralenix.android.xinmeng.api.entity.AuthEntity;
 import com.dralenix.android.xinmeng.api.entity.BaseEntity;
 import com.dralenix.android.xinmeng.api.entity.LoginResponseEntity;
 import com.dralenix.android.xinmeng.api.entity.RegisterVerifyCodeEntivity;
+import com.dralenix.android.xinmeng.utils.FileUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -125,10 +126,7 @@ public class UserService {
             public MultipartBody.Part call() throws Exception {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 try (InputStream in = mContext.getContentResolver().openInputStream(image)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) != -1; ) {
-                        bytes.write(buffer, 0, n);
-                    }
+                    FileUtils.copy(in, bytes);
                 }
                 RequestBody file = RequestBody.create(MediaType.parse("image/*"), bytes.toByteArray());
                 return MultipartBody.Part.createFormData("file", image.getLastPathSegment(), file);
