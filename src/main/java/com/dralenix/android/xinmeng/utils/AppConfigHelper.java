@@ -61,7 +61,7 @@ public class AppConfigHelper {
                 Application app = Utils.getApp();
                 ApplicationInfo applicationInfo = app.getApplicationInfo();
                 String dbDir = applicationInfo.dataDir + "/databases/";
-                String dbName = "news5d54fe70c4aab2a73a563728Android.db";
+                String dbName = GreenDaoManager.DB_NAME;
                 String dbPath = dbDir + File.separator + dbName;
                 boolean isDBExist = FileUtils.isFileExists(dbPath);
                 int lastPubVersion = SPUtils.getInstance().getInt("last_pub_version",0);
