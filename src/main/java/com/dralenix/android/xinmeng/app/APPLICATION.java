@@ -73,8 +73,8 @@ public class APPLICATION extends Application implements Application.ActivityLife
         binding.tvCancel.setVisibility(version.isForceUpdate() ? View.GONE : View.VISIBLE);
         binding.tvCancel.setOnClickListener(v -> dialog.dismiss());
         binding.tvConfirm.setOnClickListener(v -> {
-            if (!StringUtil.isNull(version.getButtonTwolink())) {
-                currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(version.getButtonTwolink())));
+            if (!StringUtil.isNull(version.getButtonThreelink())) {
+                currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(version.getButtonThreelink())));
             }
             if (!version.isForceUpdate()) {
                 dialog.dismiss();

@@ -83,14 +83,16 @@ public class MainActivityTest {
 
     @Test
     public void offersAnUpdateForcesItBelowTheLowestVersionAndExitsOnBackTwice() {
-        System.setProperty("news.appVersions", "[{\"type\":\"2\",\"lowestVersion\":\"0.9\",\"lastVersion\":\"1.10\",\"content\":\"新版本\"}]");
+        System.setProperty("news.appVersions", "[{\"type\":\"2\",\"lowestVersion\":\"0.9\",\"lastVersion\":\"1.10\",\"content\":\"新版本\","
+                + "\"buttonThreelink\":\"https://www.newsapp.example/h5/download.html\"}]");
         MainActivity activity = AppHost.start();
         AppHost.waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog offered = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(offered.isShowing());
         assertTrue(shadowOf(offered).isCancelable());
-        offered.findViewById(R.id.tv_cancel).performClick();
+        offered.findViewById(R.id.tv_confirm).performClick();
         assertFalse(offered.isShowing());
+        assertEquals("https://www.newsapp.example/h5/download.html", shadowOf(activity).getNextStartedActivity().getDataString());
 
         System.setProperty("news.appVersions", "[{\"type\":\"2\",\"lowestVersion\":\"1.0.0\",\"lastVersion\":\"1.10\",\"content\":\"新版本\"}]");
         Robolectric.buildActivity(MainActivity.class).setup();

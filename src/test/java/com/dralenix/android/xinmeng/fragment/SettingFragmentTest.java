@@ -101,7 +101,7 @@ public class SettingFragmentTest {
             doc.setId(id);
             doc.setTitle("saved " + id);
             doc.setNewsType("zw");
-            doc.setCoverStyle("m2");
+            doc.setCoverStyle("m1");
             doc.setCoverImages(Arrays.asList("//www.newsapp.example/img/a.png", "//www.newsapp.example/img/b.png"));
             service.insertData(doc, new HttpCallback<List<NewsListEntity>>() {
                 @Override
