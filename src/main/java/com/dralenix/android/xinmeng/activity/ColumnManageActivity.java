@@ -77,7 +77,7 @@ public class ColumnManageActivity extends BaseActivityNew {
         mAdapter.notifyDataSetChanged();
     }
 
-    /** Saves the columns; the tabs of the styles whose tabs are these columns follow at once. */
+    /** Saves the columns; the open main screen follows at once. */
     @Override
     protected void onPause() {
         super.onPause();
@@ -106,6 +106,25 @@ public class ColumnManageActivity extends BaseActivityNew {
                 newTabs.add(index < 0 ? column : tabs.get(index));
             }
             GlobalConfig.getTabColumnList().setValue(newTabs);
+        } else if (tabs != null) {
+            // Style 4's tabs are the first two columns, and the tabs of styles 2, 3 and 6 hold
+            // theirs as children; the main screen is then built again from the changed tabs.
+            if (style == 4) {
+                tabs.clear();
+                tabs.addAll(myColumns.subList(0, Math.min(2, myColumns.size())));
+            }
+            for (UserColumnEntity tab : tabs) {
+                List<UserColumnEntity> children = new ArrayList<>();
+                for (UserColumnEntity column : myColumns) {
+                    if (tab.getId() != null && tab.getId().equals(column.getParentId())) {
+                        int index = tab.getChildrenColumnList().indexOf(column);
+                        children.add(index < 0 ? column : tab.getChildrenColumnList().get(index));
+                    }
+                }
+                tab.getChildrenColumnList().clear();
+                tab.getChildrenColumnList().addAll(children);
+            }
+            GlobalConfig.getAppStyle().setValue(GlobalConfig.getAppStyle().getValue());
         }
     }
 

@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivityNew implements Tintable {
                 }
                 BaseFragmentNew baseFragment = MainViewFactory.createMainView(appStyleEntity);
                 if (baseFragment != null) {
-                    getSupportFragmentManager().beginTransaction().add(R.id.fragment_container_main, baseFragment).commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_main, baseFragment).commit();
                 }
             }
         });

@@ -417,15 +417,15 @@ public class AppConfigHelper {
             }
         }
 
-        // Each tab takes the columns whose parentId equals its id as children, and takes the label
-        // list of the column with its own id. Matched items are removed, so a column joins at most
-        // one tab. Columns that match no tab are dropped.
+        // Each tab takes the kept columns whose parentId equals its id as children, and takes the
+        // label list of the column with its own id. Matched items are removed, so a column joins at
+        // most one tab. Columns that match no tab are dropped.
         for (int i = 0;i < displayList.size();i ++){
             Iterator<UserColumnEntity> iterator1 = userColumnEntityList.iterator();
             UserColumnEntity displayItem = displayList.get(i);
             while (iterator1.hasNext()){
                 UserColumnEntity item = iterator1.next();
-                if (displayItem.getId().equals(item.getParentId())){
+                if (displayItem.getId().equals(item.getParentId()) && item.getIsSelected()){
                     displayItem.getChildrenColumnList().add(item);
                     iterator1.remove();
                 } else if (displayItem.getId().equals(item.getId())){

@@ -91,6 +91,12 @@ public class SearchActivityTest {
         search(activity, "没有这个词");
         AppHost.waitFor("the empty view", () -> ((RecyclerView) activity.findViewById(R.id.recyclerView_news)).getAdapter() == results
                 && results.getData().isEmpty() && results.hasEmptyView());
+
+        View close = activity.findViewById(R.id.search_close_btn);
+        close.performClick();
+        close.performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.refreshLayout).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_default).getVisibility());
     }
 
     @Test

@@ -164,6 +164,21 @@ public class SettingFragmentTest {
 
         AppHost.waitFor("the new tabs", () -> AppHost.texts(main).startsWith("推荐\n国际\n国内\n科技\n"));
         assertTrue(AppHost.texts(AppHost.restart()).startsWith("推荐\n国际\n国内\n科技\n"));
+
+        System.setProperty("news.style", "3");
+        try {
+            AppHost.restart();
+            AppHost.waitFor("style 3 saved", () -> AppHost.savedStyle() == 3);
+            MainActivity style3 = AppHost.restart();
+            manage = Robolectric.buildActivity(ColumnManageActivity.class).setup();
+            ((ColumnManageStyleAdapter) ((RecyclerView) manage.get().findViewById(R.id.recyclerView)).getAdapter()).onItemDeleted(2);
+            manage.get().finish();
+            manage.pause().stop().destroy();
+            AppHost.waitFor("the new column bar", () -> AppHost.texts(style3).startsWith("推荐\n国内\n"));
+            assertTrue(AppHost.texts(AppHost.restart()).startsWith("推荐\n国内\n"));
+        } finally {
+            System.clearProperty("news.style");
+        }
     }
 
     @Test
