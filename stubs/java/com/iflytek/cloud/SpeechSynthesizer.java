@@ -36,6 +36,14 @@ public class SpeechSynthesizer {
         }
     };
 
+    /** Begin is reported after startSpeaking has returned, as an engine does. */
+    private final Runnable begin = new Runnable() {
+        @Override
+        public void run() {
+            listener.onSpeakBegin();
+        }
+    };
+
     private SpeechSynthesizer() {
     }
 
@@ -67,7 +75,7 @@ public class SpeechSynthesizer {
         this.listener = listener;
         position = 0;
         paused = false;
-        listener.onSpeakBegin();
+        handler.post(begin);
         handler.postDelayed(tick, TICK_MS);
         return 0;
     }
@@ -89,6 +97,7 @@ public class SpeechSynthesizer {
     }
 
     public void stopSpeaking() {
+        handler.removeCallbacks(begin);
         handler.removeCallbacks(tick);
         listener = null;
     }

@@ -165,6 +165,7 @@ public class SpeakControlActivityTest {
         AppHost.waitFor("the article", () -> AppHost.texts(detail).contains(title));
         detail.findViewById(R.id.speech_normal).performClick();
         AppHost.waitFor("its title", () -> title.equals(floatingTitle(detail)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.speech_anim).getVisibility());
         // Its recommendations are fetched and read after it.
         AppHost.waitFor("a recommendation", () -> manager().getSpeakList().size() > 1
                 && manager().getSpeakList().get(1).getTitle().equals(floatingTitle(detail)), 200);
