@@ -5,12 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
@@ -309,6 +313,28 @@ public class AccountTest {
         }
         Bitmap avatar = BitmapFactory.decodeByteArray(cropped, 0, cropped.length);
         assertEquals(avatar.getHeight(), avatar.getWidth());
+
+        // A camera photo reaches the app through its FileProvider and is uploaded as taken.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(info.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        info.findViewById(R.id.rl_header).performClick();
+        notice = dialog(info, "DialogTest", notice);
+        notice.getView().findViewById(R.id.tv_confirm).performClick();
+        dialog(info, "DialogTest", notice).getView().findViewById(R.id.tv_camera).performClick();
+        Intent capture = shadowOf(info).getNextStartedActivity();
+        try (OutputStream out = info.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(cropped);
+        }
+        ShadowToast.reset();
+        shadowOf(info).receiveResult(capture, Activity.RESULT_OK, null);
+        waitForToast("上传成功");
+        try (InputStream in = new URL(serverUser("info@example.com", "secret1").get("picture").getAsString()).openStream()) {
+            assertArrayEquals(cropped, in.readAllBytes());
+        }
 
         info.findViewById(R.id.btn_login).performClick();
         AppHost.waitFor("the screen closed", info::isFinishing);
