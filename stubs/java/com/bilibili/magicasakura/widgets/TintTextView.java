@@ -1,9 +1,10 @@
-// Stands in for MagicaSakura's TintTextView: a TextView whose text colour is a colour resource that
-// follows the current skin.
+// Stands in for MagicaSakura's TintTextView: a TextView whose text colour and background are resources
+// that follow the current skin.
 package com.bilibili.magicasakura.widgets;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -11,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.bilibili.magicasakura.manage.SkinCompatResources;
 
 public class TintTextView extends AppCompatTextView implements Tintable {
+    private AppCompatBackgroundHelper mBackgroundHelper;
     private int mTextColorResId;
     private boolean mApplying;
 
@@ -24,6 +26,8 @@ public class TintTextView extends AppCompatTextView implements Tintable {
 
     public TintTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mBackgroundHelper = new AppCompatBackgroundHelper(this);
+        mBackgroundHelper.loadFromAttribute(attrs, defStyleAttr);
         if (attrs != null) {
             setTextColorById(attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0));
         }
@@ -52,7 +56,35 @@ public class TintTextView extends AppCompatTextView implements Tintable {
     }
 
     @Override
+    public void setBackgroundDrawable(Drawable background) {
+        super.setBackgroundDrawable(background);
+        if (mBackgroundHelper != null) {
+            mBackgroundHelper.setBackgroundDrawableExternal(background);
+        }
+    }
+
+    @Override
+    public void setBackgroundResource(int resId) {
+        if (mBackgroundHelper != null) {
+            mBackgroundHelper.setBackgroundResId(resId);
+        } else {
+            super.setBackgroundResource(resId);
+        }
+    }
+
+    @Override
+    public void setBackgroundColor(int color) {
+        super.setBackgroundColor(color);
+        if (mBackgroundHelper != null) {
+            mBackgroundHelper.setBackgroundColor(color);
+        }
+    }
+
+    @Override
     public void tint() {
+        if (mBackgroundHelper != null) {
+            mBackgroundHelper.tint();
+        }
         if (mTextColorResId != 0) {
             mApplying = true;
             setTextColor(SkinCompatResources.getColorStateList(getContext(), mTextColorResId));

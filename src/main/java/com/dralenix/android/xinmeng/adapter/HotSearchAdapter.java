@@ -2,6 +2,7 @@ package com.dralenix.android.xinmeng.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.bilibili.magicasakura.manage.SkinCompatResources;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dralenix.android.xinmeng.R;
@@ -22,7 +23,7 @@ public class HotSearchAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // The rank shown is the binding position plus one. Positions 0-2, shown as 1-3, get the
         // highlight color.
         int position = helper.getBindingAdapterPosition();
-        helper.setTextColorRes(R.id.tv_index, position < 3 ? R.color.color_D8413A : R.color.d_000000_n_888888)
+        helper.setTextColor(R.id.tv_index, SkinCompatResources.getColor(getContext(), position < 3 ? R.color.color_D8413A : R.color.d_000000_n_888888))
                 .setText(R.id.tv_index, String.valueOf(position + 1))
                 .setText(R.id.tv_hot_word, item);
 

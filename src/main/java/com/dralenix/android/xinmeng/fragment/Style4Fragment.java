@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bilibili.magicasakura.manage.SkinCompatResources;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dralenix.android.xinmeng.R;
@@ -22,6 +23,7 @@ import com.dralenix.android.xinmeng.base.BaseFragmentNew;
 import com.dralenix.android.xinmeng.utils.AdaptScreenUtils;
 import com.dralenix.android.xinmeng.utils.StringUtil;
 import com.dralenix.android.xinmeng.view.ScaleTransitionPagerTitleView;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +136,7 @@ public class Style4Fragment extends BaseFragmentNew {
                 simplePagerTitleView.setPadding(padding, 0, padding, 0);
 
                 simplePagerTitleView.setTextSize(16f);
-                simplePagerTitleView.setNormalColor(context.getResources().getColor(R.color.color_333333));
+                simplePagerTitleView.setNormalColor(SkinCompatResources.getColor(context, R.color.mycontenttextcolor_skin));
                 // The skin colour is read once in initView, so titles and the line keep the colour
                 // from when the view was built.
                 simplePagerTitleView.setSelectedColor(Color.parseColor(color));
@@ -177,6 +179,8 @@ public class Style4Fragment extends BaseFragmentNew {
             //刷新指示器
             indicatorAdapter.notifyDataSetChanged();
         });
+        // The titles are made again in the colours of a new skin.
+        LiveEventBus.get("apply_skin", String.class).observe(this, s -> indicatorAdapter.notifyDataSetChanged());
         AppStyleEntity value = GlobalConfig.getAppStyle().getValue();
         Glide.with(this).load(StringUtil.getHttpStr(value.getInterestingIcon())).into(mIvSetting);
     }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bilibili.magicasakura.manage.SkinCompatResources;
 import com.dralenix.android.xinmeng.R;
 import com.dralenix.android.xinmeng.activity.ColumnManageActivity;
 import com.dralenix.android.xinmeng.adapter.ViewPagerAdapter;
@@ -16,6 +17,7 @@ import com.dralenix.android.xinmeng.app.GlobalConfig;
 import com.dralenix.android.xinmeng.base.BaseFragmentNew;
 import com.dralenix.android.xinmeng.utils.AdaptScreenUtils;
 import com.dralenix.android.xinmeng.view.ScaleTransitionPagerTitleView;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -65,7 +67,7 @@ public class ViewPagerFragment extends BaseFragmentNew {
         int skin = Color.parseColor(GlobalConfig.getAppStyle().getValue().getSkin());
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        CommonNavigatorAdapter titles = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return mColumnList.size();
@@ -78,7 +80,7 @@ public class ViewPagerFragment extends BaseFragmentNew {
                 int padding = AdaptScreenUtils.dip2px(10);
                 titleView.setPadding(padding, 0, padding, 0);
                 titleView.setTextSize(16f);
-                titleView.setNormalColor(context.getResources().getColor(R.color.color_333333));
+                titleView.setNormalColor(SkinCompatResources.getColor(context, R.color.mycontenttextcolor_skin));
                 titleView.setSelectedColor(skin);
                 titleView.setOnClickListener(v -> {
                     if (index == columnSelectIndex) {
@@ -97,8 +99,11 @@ public class ViewPagerFragment extends BaseFragmentNew {
                 indicator.setColors(skin);
                 return indicator;
             }
-        });
+        };
+        commonNavigator.setAdapter(titles);
         mIndicator.setNavigator(commonNavigator);
+        // The titles are made again in the colours of a new skin.
+        LiveEventBus.get("apply_skin", String.class).observe(this, s -> titles.notifyDataSetChanged());
         // Styles 1 and 5 show the user's top-level columns as these tabs, which the user manages.
         int style = GlobalConfig.getAppStyle().getValue().getStyle();
         View manage = view.findViewById(R.id.iv_column_manage);

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bilibili.magicasakura.widgets.TintLinearLayout;
 import com.dralenix.android.xinmeng.R;
 import com.dralenix.android.xinmeng.delegate.DetailToolInterface;
 import com.dralenix.android.xinmeng.delegate.OnKeyClickListener;
 import com.dralenix.android.xinmeng.utils.DisplayUtils;
 
 /** The article's bottom bar: comment box, comment count, collect and share. */
-public class DetailBottomBar extends LinearLayout implements DetailToolInterface {
+public class DetailBottomBar extends TintLinearLayout implements DetailToolInterface {
     private final TextView tvCommentNum;
     private final ImageView ivCollect;
     private OnKeyClickListener mOnKeyClickListener;

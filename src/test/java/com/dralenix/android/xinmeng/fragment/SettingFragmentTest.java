@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,7 +15,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bilibili.magicasakura.manage.SkinCompatManager;
-import com.bilibili.magicasakura.manage.SkinCompatResources;
 import com.dralenix.android.xinmeng.AppHost;
 import com.dralenix.android.xinmeng.R;
 import com.dralenix.android.xinmeng.activity.CollectionActivity;
@@ -181,14 +182,27 @@ public class SettingFragmentTest {
         }
     }
 
+    private static int background(Activity activity) {
+        return ((ColorDrawable) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getBackground()).getColor();
+    }
+
     @Test
-    public void nightModeRecoloursAndIsKept() {
+    public void nightModeRecoloursTheOpenScreenAndTheNextOneAndIsKept() {
         SettingActivity activity = settings();
-        ((SwitchCompat) ((View) row(activity, "夜间模式").getParent()).findViewById(R.id.switch_button)).performClick();
+        SwitchCompat night = ((View) row(activity, "夜间模式").getParent()).findViewById(R.id.switch_button);
+        night.performClick();
         assertTrue(SkinCompatManager.getInstance().isInNightMode());
-        assertEquals(0xff878787, SkinCompatResources.getColor(activity, R.color.d_999999_n_878787));
+        assertEquals(0xff1e1e1e, background(activity));
+        assertEquals(0xffcccccc, ((TextView) row(activity, "栏目管理")).getCurrentTextColor());
+        ColumnManageActivity columns = Robolectric.buildActivity(ColumnManageActivity.class).setup().get();
+        assertEquals(0xff1e1e1e, background(columns));
+        assertEquals(0xffcccccc, ((TextView) row(columns, "推荐")).getCurrentTextColor());
         AppHost.start();
         AppHost.restart();
         assertTrue(SkinCompatManager.getInstance().isInNightMode());
+
+        night.performClick();
+        assertEquals(0xffffffff, background(columns));
+        assertEquals(0xff333333, ((TextView) row(activity, "栏目管理")).getCurrentTextColor());
     }
 }
