@@ -36,7 +36,7 @@ public class TintButton extends AppCompatButton implements Tintable {
     /** Id 0 keeps the current colour. */
     public void setTextColorById(int colorResId) {
         mTextColorResId = colorResId;
-        tint();
+        tintTextColor();
     }
 
     @Override
@@ -85,6 +85,10 @@ public class TintButton extends AppCompatButton implements Tintable {
         if (mBackgroundHelper != null) {
             mBackgroundHelper.tint();
         }
+        tintTextColor();
+    }
+
+    private void tintTextColor() {
         if (mTextColorResId != 0) {
             mApplying = true;
             setTextColor(SkinCompatResources.getColorStateList(getContext(), mTextColorResId));

@@ -30,7 +30,7 @@ public class TintImageView extends AppCompatImageView implements Tintable {
         if (attrs != null) {
             mImageResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
         }
-        tint();
+        tintImage();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class TintImageView extends AppCompatImageView implements Tintable {
         if (resId == 0) {
             super.setImageResource(0);
         } else {
-            tint();
+            tintImage();
         }
     }
 
@@ -79,6 +79,10 @@ public class TintImageView extends AppCompatImageView implements Tintable {
     @Override
     public void tint() {
         mBackgroundHelper.tint();
+        tintImage();
+    }
+
+    private void tintImage() {
         if (mImageResId != 0) {
             mApplying = true;
             super.setImageDrawable(SkinCompatResources.getDrawable(getContext(), mImageResId));
