@@ -654,14 +654,18 @@ final class NewsApi {
         return null;
     }
 
-    /** A solid-colour PNG whose colour comes from its name; a name ending in -WxH sets the size. */
+    /**
+     * A solid-colour PNG whose colour comes from its name; a name ending in -WxH sets the size. The bottom tab
+     * bar's background is light, as the app's own tab_bottom_bg, so the tab titles and icons read on it.
+     */
     private static Reply image(String name) {
         Matcher size = Pattern.compile("-(\\d{1,4})x(\\d{1,4})$").matcher(name);
         boolean sized = size.find();
         int width = sized ? Math.max(1, Math.min(1280, Integer.parseInt(size.group(1)))) : 320;
         int height = sized ? Math.max(1, Math.min(1280, Integer.parseInt(size.group(2)))) : 180;
         int hash = name.hashCode();
-        int rgb = (64 + (hash & 0x7F)) << 16 | (64 + (hash >> 7 & 0x7F)) << 8 | (64 + (hash >> 14 & 0x7F));
+        int rgb = name.startsWith("bottom-bg") ? 0xFAFAFA
+                : (64 + (hash & 0x7F)) << 16 | (64 + (hash >> 7 & 0x7F)) << 8 | (64 + (hash >> 14 & 0x7F));
         return new Reply(200, "image/png", new Png(width, height, rgb).encode());
     }
 
