@@ -311,8 +311,8 @@ public class AppConfigHelper {
     }
 
     /**
-     * Returns null when fewer than two level-0 columns exist. RxJava 2 map rejects null, so the
-     * chain then ends in the error consumer, and the user info and config refresh steps never run.
+     * Returns the first two kept level-0 columns, or as many as there are when fewer exist, so the
+     * chain goes on to the user info and config refresh steps.
      */
     private List<UserColumnEntity> createStyle4ColumnList(List<UserColumnEntity> userColumnEntityList) {
         Collections.sort(userColumnEntityList);
@@ -325,7 +325,7 @@ public class AppConfigHelper {
                 return style4List;
             }
         }
-        return null;
+        return style4List;
     }
 
     /**

@@ -342,11 +342,11 @@ public class TextSpeechManager implements LifecycleOwner {
     public void resume() {
         setAudioFocus(true);
         // A paused or playing utterance is continued in place. After END or ERROR nothing is left
-        // to resume, so the entry at mIndex is started again.
+        // to resume, so the entry at mIndex is started again; after stop() there is none.
         if (!SpeakState.END.equals(currentSpeakState.getValue()) && !SpeakState.ERROR.equals(currentSpeakState.getValue())) {
             mTts.resumeSpeaking();
             currentSpeakState.postValue(SpeakState.SPEAKING);
-        } else {
+        } else if (mIndex >= 0) {
             start(speakList.get(mIndex));
         }
 

@@ -4,6 +4,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -421,12 +423,13 @@ public class ShareDialog extends BaseBottomDialog implements DetailToolInterface
 
     /**
      * Platform callbacks are re-posted to the UI thread before reaching mShareCallback, so
-     * listeners may touch views; the name passed on is whatever platform.getName() returns.
+     * listeners may touch views, also once the dialog is closed; the name passed on is whatever
+     * platform.getName() returns.
      */
     private PlatformActionListener umShareListener = new PlatformActionListener() {
         @Override
         public void onComplete(Platform platform, final int i, HashMap<String, Object> hashMap) {
-            getActivity().runOnUiThread(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     String platformName = platform.getName();
@@ -438,7 +441,7 @@ public class ShareDialog extends BaseBottomDialog implements DetailToolInterface
 
         @Override
         public void onError(Platform platform, final int i, Throwable throwable) {
-            getActivity().runOnUiThread(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     String platformName = platform.getName();
@@ -450,7 +453,7 @@ public class ShareDialog extends BaseBottomDialog implements DetailToolInterface
 
         @Override
         public void onCancel(Platform platform, final int i) {
-            getActivity().runOnUiThread(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     String platformName = platform.getName();

@@ -1,6 +1,7 @@
 package com.dralenix.android.xinmeng.view;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.http.SslError;
@@ -82,9 +83,9 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
     }
 
     public ShowFinishWebview(Context context, AttributeSet attrs, int defStyleAttr) {
-        // The WebView is built on the application context, while mContext keeps the context passed
-        // in and is what the GestureDetector uses.
-        super(context.getApplicationContext(), attrs, defStyleAttr);
+        // The WebView is built on the context passed in, so the page's popups (such as a select's
+        // list) have the screen's window to show in.
+        super(context, attrs, defStyleAttr);
         this.mContext = context;
         init();
     }
@@ -109,7 +110,8 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
     }
 
     public void initWebSetting() {
-        setWebContentsDebuggingEnabled(true);
+        // Pages can be inspected remotely only in a debuggable build.
+        setWebContentsDebuggingEnabled((mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         mWebSettings = getSettings();
         mWebSettings.setSupportZoom(true);
         // Cached content is used whenever present, even if stale; the network is hit only on a
@@ -251,6 +253,7 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
                 if (event.getPointerCount() >= 2) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                     oldDist = spacing(event);
+                    mNewDist = oldDist;
                     return true;
                 }
                 break;

@@ -42,7 +42,7 @@ public class SpeakFloatingView extends FrameLayout implements LifecycleOwner, Vi
     /**
      * The view is its own lifecycle owner, so the LiveData observers registered in init deliver
      * only while this registry is at least STARTED. Attaching moves it to RESUMED. Detaching moves
-     * it back to CREATED.
+     * it back to CREATED, and closing ends it.
      */
     private final LifecycleRegistry mRegistry = new LifecycleRegistry(this);
     /**
@@ -65,10 +65,12 @@ public class SpeakFloatingView extends FrameLayout implements LifecycleOwner, Vi
 
     public SpeakFloatingView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public SpeakFloatingView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     public SpeakFloatingView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -237,6 +239,10 @@ public class SpeakFloatingView extends FrameLayout implements LifecycleOwner, Vi
                 break;
 
             case R.id.tv_title:
+                // Before any content has arrived there is no article to open.
+                if (mEntity == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(getContext(), NewsDetailActivity.class);
                 // Opens the detail for the most recently received content under the "newsId"
                 // extra.
@@ -262,8 +268,10 @@ public class SpeakFloatingView extends FrameLayout implements LifecycleOwner, Vi
                 break;
 
             case R.id.iv_close:
-                // Close only stops playback; the view itself is not removed here.
+                // Stopping uninstalls this view for good, so its lifecycle ends and the manager's
+                // streams let go of its observers.
                 TextSpeechManager.getInstance().stop();
+                mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
                 break;
         }
     }

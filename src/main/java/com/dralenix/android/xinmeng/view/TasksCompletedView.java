@@ -71,6 +71,7 @@ public class TasksCompletedView extends View {
         mCircleColor = typedArray.getColor(0, 0xFFFFFFFF);
         mRingColor = typedArray.getColor(2, 0xFFFFFFFF);
         text =  typedArray.getString(4);
+        typedArray.recycle();
         // The ring is centred on its stroke so its inner edge meets the circle. For example,
         // radius 80 and stroke 10 give ring radius 85, and the band covers 80 to 90.
         mRingRadius = mRadius + mStrokeWidth / 2;

@@ -222,6 +222,10 @@ public class TitleBar extends TintConstraintLayout {
         mLeftTv = view.findViewById(R.id.tv_left);  //左边的文字
         mRightTv = view.findViewById(R.id.tv_right);  //右边的文字
         mCenterTv = view.findViewById(R.id.tv_center);  //中间的文字
+        // A background colour set in the layout replaces the bar's own.
+        if (backColor != 0) {
+            setBackgroundResource(backColor);
+        }
 
         // Views are only switched to VISIBLE here. A false flag leaves whatever visibility the
         // inflated layout gives them.

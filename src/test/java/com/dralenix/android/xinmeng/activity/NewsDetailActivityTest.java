@@ -23,6 +23,7 @@ import com.dralenix.android.xinmeng.adapter.NewsListAdapter;
 import com.dralenix.android.xinmeng.adapter.ShareInfoAdapter;
 import com.dralenix.android.xinmeng.api.entity.ShareInfoEntity;
 import com.dralenix.android.xinmeng.view.CommentInputDialog;
+import com.dralenix.android.xinmeng.view.ShareDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -162,6 +164,14 @@ public class NewsDetailActivityTest {
         RecyclerView rows = dialog(detail, "ShareDialog").getView().findViewById(R.id.rv_share);
         assertEquals(expected, ((ShareInfoAdapter) rows.getAdapter()).getData()
                 .stream().map(ShareInfoEntity::getName).collect(Collectors.toList()));
+        // A platform's result that comes once the dialog is closed still reaches the screen.
+        ShareDialog share = (ShareDialog) dialog(detail, "ShareDialog");
+        share.dismissNow();
+        share.WeChatCircleShare();
+        AppHost.waitFor("the result", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        detail.findViewById(R.id.iv_share).performClick();
+        AppHost.waitFor("the share dialog", () -> dialog(detail, "ShareDialog") != null);
 
         dialog(detail, "ShareDialog").getView().findViewById(R.id.view_font).performClick();
         AppHost.waitFor("the text size dialog", () -> dialog(detail, "TextSizeDialog") != null);

@@ -1,6 +1,7 @@
 package com.dralenix.android.xinmeng.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,5 +188,9 @@ public class SpeakControlActivityTest {
         // At the end of the page the next one is fetched and reading goes on.
         AppHost.waitFor("page 2", () -> manager().getSpeakList().size() > firstPage
                 && manager().getSpeakList().get(firstPage).getTitle().equals(floatingTitle(search)), 200);
+
+        // Closing the floating view stops the reading, and the view lets go of what it observed.
+        AppHost.findAll(search.getWindow().getDecorView(), SpeakFloatingView.class).get(0).findViewById(R.id.iv_close).performClick();
+        assertFalse(manager().getSpeakData().hasObservers());
     }
 }

@@ -44,7 +44,7 @@ public class SearchNewsService {
     public void getSearchList(String keyword, int page, List<NewsListEntity> data, HttpCallback<List<NewsListEntity>> callback) {
 
         // Entries are rewritten in place on the io thread. The list returned is the response's own
-        // list.
+        // list, less the entries already shown.
         RetrofitFactory.getInstance()
                 .getAPIService()
                 .docSearch(keyword, page)
@@ -62,9 +62,10 @@ public class SearchNewsService {
 
                             NewsListEntity newsEntity = newsEntityList.get(i);
                             if (data != null) {
-                                // continue only skips the rewriting. The duplicate stays in the
-                                // returned list with its fields as received.
+                                // An entry already shown leaves the returned list, so it is not
+                                // shown twice.
                                 if (data.contains(newsEntity)) {
+                                    newsEntityList.remove(i--);
                                     continue;
                                 }
                             }
