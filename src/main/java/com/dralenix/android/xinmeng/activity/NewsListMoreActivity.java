@@ -54,7 +54,7 @@ public class NewsListMoreActivity extends BaseActivityNew {
         UserColumnEntity userColumnEntity = new UserColumnEntity();
         userColumnEntity.setId(mId);
         NewsListFragment fragment = NewsListFragment.newInstance(userColumnEntity);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container_main, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_main, fragment).commit();
     }
 
     @Override

@@ -208,6 +208,7 @@ public class RegisterActivity extends BaseActivityNew {
             @Override
             public void onError(String message) {
                 System.out.print(message);
+                showShortToast("获取验证码失败");
             }
         });
     }

@@ -43,9 +43,9 @@ public class SettingActivity extends BaseActivityNew {
 
     @Override
     protected void initData() {
-        // The fragment is added each time initData runs, into fragment_container_main.
+        // The fragment replaces any restored one in fragment_container_main each time initData runs.
         SettingFragment newsMoreFragment = SettingFragment.newInstance(false);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container_main, newsMoreFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_main, newsMoreFragment).commit();
     }
 
     @Override

@@ -279,14 +279,15 @@ public class UserInfoActivity extends BaseActivityNew {
                                                         tDialog.dismiss();
 
                                                         // With the permission already granted the camera
-                                                        // opens directly. If a rationale is due, only a
-                                                        // toast is shown and no request is made. Otherwise
-                                                        // the system prompt is shown, and
-                                                        // mPermissionLauncher handles the answer.
+                                                        // opens directly. If a rationale is due, a toast
+                                                        // is shown first. Then the system prompt is
+                                                        // shown, and mPermissionLauncher handles the
+                                                        // answer.
                                                         if (ContextCompat.checkSelfPermission(UserInfoActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                                                             openCamera();
                                                         } else if (ActivityCompat.shouldShowRequestPermissionRationale(UserInfoActivity.this, Manifest.permission.CAMERA)) {
                                                             Toast.makeText(UserInfoActivity.this, "请打开相机权限", Toast.LENGTH_SHORT).show();
+                                                            mPermissionLauncher.launch(Manifest.permission.CAMERA);
                                                         } else {
                                                             mPermissionLauncher.launch(Manifest.permission.CAMERA);
                                                         }

@@ -115,6 +115,7 @@ public class UserSetPasswordActivity extends BaseActivityNew {
                 } else {
                     isOKEnterPwd = false;
                 }
+                initCommitStatus();
             }
         });
 
@@ -138,11 +139,12 @@ public class UserSetPasswordActivity extends BaseActivityNew {
                     isOkConfirmPwd = false;
                 }
 
-                // Only this watcher refreshes the commit button, so its state depends on the first
-                // field's value at the last edit of the confirmation field.
+                // Either field's watcher refreshes the commit button.
                 initCommitStatus();
             }
         });
+        // Setting the click listener made the button clickable; it waits for both fields.
+        initCommitStatus();
     }
 
     @Override

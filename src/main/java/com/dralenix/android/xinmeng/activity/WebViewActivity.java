@@ -45,7 +45,7 @@ public class WebViewActivity extends BaseActivityNew {
         // The URL travels to the fragment as the link of a bare UserColumnEntity.
         userColumnEntity.setLinkUrl(mUrl);
         h5Fragment = H5Fragment.newInstance(userColumnEntity);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, h5Fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, h5Fragment).commit();
     }
 
     @Override

@@ -61,6 +61,8 @@ public class MenuAdapter extends BaseQuickAdapter<SettingEntity, BaseViewHolder>
         if (item.getIdent().equals("videoAuto")) {
             final SwitchCompat switchButton = (SwitchCompat) helper.getView(R.id.switch_button);
             switchButton.setVisibility(View.VISIBLE);
+            // A recycled row's listener must not take this row's value.
+            switchButton.setOnCheckedChangeListener(null);
             switchButton.setChecked(GlobalConfig.autoPlay);
             switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -74,6 +76,7 @@ public class MenuAdapter extends BaseQuickAdapter<SettingEntity, BaseViewHolder>
         } else if (item.getIdent().equals("nightmodel")) {
             final SwitchCompat switchButton = (SwitchCompat) helper.getView(R.id.switch_button);
             switchButton.setVisibility(View.VISIBLE);
+            switchButton.setOnCheckedChangeListener(null);
             switchButton.setChecked(SkinCompatManager.getInstance().isInNightMode());
             switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

@@ -269,6 +269,8 @@ public class NewsListFragment extends BaseFragmentNew {
      */
     private void initFlexBox() {
         List<UserColumnEntity> labelList = mColumnEntity.getLabelList();
+        // A label row from an earlier load gives way to the new one.
+        mAdapter.removeAllHeaderView();
         // A header is added only when the channel has labels. In that case the divider skip count
         // grows by one.
         if (labelList.size() > 0) {
@@ -344,8 +346,8 @@ public class NewsListFragment extends BaseFragmentNew {
      * 请求网络数据
      */
     private void initNetData() {
-        // On a first load pageIndex is still 1. On success it becomes 2.
-        getNewsListService.getNewsList(pageIndex, mColumnEntity.getId(), null, new HttpCallback<List<NewsListEntity>>() {
+        // A full load always asks for page 1. On success the next page is 2.
+        getNewsListService.getNewsList(1, mColumnEntity.getId(), null, new HttpCallback<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> data) {
                 skeletonScreen.hide();
@@ -360,7 +362,7 @@ public class NewsListFragment extends BaseFragmentNew {
                     itemDecoration.setHeaderNoShowDivider(mAdapter.getHeaderLayoutCount());
                     mAdapter.setNewInstance(data);
                     mRefreshLayout.setEnableRefresh(true);
-                    pageIndex++;
+                    pageIndex = 2;
                 }
             }
 

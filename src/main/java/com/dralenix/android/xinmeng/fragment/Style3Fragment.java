@@ -167,6 +167,8 @@ public class Style3Fragment extends BaseFragmentNew {
      */
     private void initBottomTabView(List<UserColumnEntity> columnInfoList) {
         final Menu menu = mBottomNavigationView.getMenu();
+        // A new column list replaces the tabs of the last one.
+        menu.clear();
 
         for (int i = 0; i < columnInfoList.size(); i++) {
             UserColumnEntity columnInfo = columnInfoList.get(i);

@@ -170,8 +170,9 @@ public class Style4Fragment extends BaseFragmentNew {
     @Override
     protected void initData(Context context) {
         GlobalConfig.getTabColumnList().observe(this, userColumnEntities -> {
-            // Each emission is appended to the list already held, which the adapter and indicator
-            // share.
+            // Each emission replaces the columns in the list already held, which the adapter and
+            // indicator share.
+            mColumnList.clear();
             mColumnList.addAll(userColumnEntities);
             mAdapter.setData(mColumnList);
             //设置缓存数

@@ -2,7 +2,9 @@ package com.dralenix.android.xinmeng.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -369,8 +371,11 @@ public class AccountTest {
         auth.findViewById(R.id.btn_register).performClick();
         AppHost.waitFor("the code checked", auth::isFinishing);
         UserSetPasswordActivity set = next(UserSetPasswordActivity.class);
-        type(set, R.id.edt_enter_psd, "secret2");
+        // The button takes taps once both fields hold a valid password, whichever is typed last.
+        assertFalse(set.findViewById(R.id.btn_commit).isClickable());
         type(set, R.id.edt_confirm_psd, "secret2");
+        type(set, R.id.edt_enter_psd, "secret2");
+        assertTrue(set.findViewById(R.id.btn_commit).isClickable());
         set.findViewById(R.id.btn_commit).performClick();
         AppHost.waitFor("the new password", set::isFinishing);
 

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralenix.android.xinmeng.AppHost;
 import com.dralenix.android.xinmeng.R;
@@ -79,6 +82,23 @@ public class MainActivityTest {
             activity = AppHost.restart();
             assertShows(activity, (Class<?>) style[1], (List<String>) style[2]);
         }
+    }
+
+    @Test
+    public void inStyle3OnlyTheFirstRowIsACard() {
+        System.setProperty("news.style", "3");
+        AppHost.start();
+        AppHost.waitFor("style 3 saved", () -> AppHost.savedStyle() == 3);
+        RecyclerView list = AppHost.newsList(AppHost.restart());
+        NewsListAdapter adapter = (NewsListAdapter) list.getAdapter();
+        int row = 1;
+        while (adapter.getData().get(row).getItemType() != 2) {
+            row++;
+        }
+        int position = row + adapter.getHeaderLayoutCount();
+        list.scrollToPosition(position);
+        AppHost.waitFor("the large picture row", () -> list.findViewHolderForAdapterPosition(position) != null);
+        assertTrue(list.findViewHolderForAdapterPosition(position).itemView.getBackground() instanceof ColorDrawable);
     }
 
     @Test

@@ -97,6 +97,9 @@ public class NewsListFragmentTest {
         assertEquals(NewsListMoreActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("3001", more.getStringExtra("id"));
         assertEquals("时政", more.getStringExtra("title"));
+        // Turning the phone shows the column's list once.
+        NewsListMoreActivity column = Robolectric.buildActivity(NewsListMoreActivity.class, more).setup().recreate().get();
+        assertEquals(1, column.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewsListFragment).count());
     }
 
     @Test

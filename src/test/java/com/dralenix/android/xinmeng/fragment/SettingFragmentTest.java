@@ -92,6 +92,10 @@ public class SettingFragmentTest {
 
         tap(activity, "检查更新");
         AppHost.waitFor("the check", () -> "已是最新".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Turning the phone shows the settings once.
+        SettingActivity turned = Robolectric.buildActivity(SettingActivity.class).setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SettingFragment).count());
     }
 
     @Test

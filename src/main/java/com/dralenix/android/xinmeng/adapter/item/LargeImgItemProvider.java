@@ -70,8 +70,9 @@ public class LargeImgItemProvider extends LifecycleItemProvider<NewsListEntity> 
             } else {
                 helper.itemView.setBackgroundResource(R.color.transparent);
             }
+        } else {
+            helper.itemView.setBackgroundResource(R.drawable.bg_news_list_item_style3);
         }
-        helper.itemView.setBackgroundResource(R.drawable.bg_news_list_item_style3);
         // A recycled row may keep a horizontal scroll offset, so reset it to show the content
         // aligned.
         if (helper.itemView.getScrollX() != 0) {
