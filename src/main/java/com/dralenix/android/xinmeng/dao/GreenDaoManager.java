@@ -1,7 +1,5 @@
 package com.dralenix.android.xinmeng.dao;
 
-import android.os.SystemClock;
-
 import com.dralenix.android.xinmeng.utils.Utils;
 
 import java.io.File;
@@ -27,8 +25,13 @@ public class GreenDaoManager {
             // On the first start AppConfigHelper copies the shipped database into place; opening it
             // before that would create an empty one instead, so a caller waits a moment for it.
             File file = Utils.getApp().getDatabasePath(DB_NAME);
+            // Thread.sleep waits in real time, also where SystemClock runs on a test's clock.
             for (int i = 0; i < 50 && !file.exists(); i++) {
-                SystemClock.sleep(100);
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    break;
+                }
             }
             daoMaster = new DaoMaster(new DaoMaster.DevOpenHelper(Utils.getApp(), DB_NAME).getWritableDb());
             daoSession = daoMaster.newSession();

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -24,6 +25,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.dralenix.android.xinmeng.AppHost;
 import com.dralenix.android.xinmeng.R;
 import com.dralenix.android.xinmeng.adapter.NewsListAdapter;
+import com.dralenix.android.xinmeng.api.entity.NewsListEntity;
 import com.dralenix.android.xinmeng.api.entity.SpeakContentEntity;
 import com.dralenix.android.xinmeng.utils.SPUtils;
 import com.dralenix.android.xinmeng.utils.TextSpeechManager;
@@ -174,15 +176,17 @@ public class SpeakControlActivityTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((SearchView) search.findViewById(R.id.search_view)).setQuery("手机", true);
         RecyclerView results = search.findViewById(R.id.recyclerView_news);
-        AppHost.waitFor("the results", () -> results.getChildCount() > 0);
-        int row = results.getAdapter().getItemCount() - 4;
+        AppHost.waitFor("the results", () -> results.getAdapter() instanceof NewsListAdapter && results.getChildCount() > 0);
+        // A result near the end with a text to read that isn't being read already.
+        List<NewsListEntity> found = ((NewsListAdapter) results.getAdapter()).getData();
+        int row = found.size() - 3;
+        while (TextUtils.isEmpty(found.get(row).getContentNoTag()) || manager().isSpeaking(found.get(row).getId())) {
+            row--;
+        }
         results.scrollToPosition(row);
         shadowOf(Looper.getMainLooper()).idle();
-        while (!results.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_logo_speak).isShown()) {
-            row++;
-        }
         results.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_logo_speak).performClick();
-        String first = ((NewsListAdapter) results.getAdapter()).getData().get(row).getTitle();
+        String first = found.get(row).getTitle();
         AppHost.waitFor("its title", () -> first.equals(floatingTitle(search)));
         int firstPage = manager().getSpeakList().size();
         // At the end of the page the next one is fetched and reading goes on.
