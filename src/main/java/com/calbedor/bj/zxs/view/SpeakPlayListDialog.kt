@@ -87,8 +87,8 @@ class SpeakPlayListDialog(context: AppCompatActivity) : BottomSheetDialog(contex
     }
 
     override fun onStart() {
-        val dialog = findViewById<View>(androidx.navigation.ui.R.id.design_bottom_sheet) as View
-        val behavior = BottomSheetBehavior.from(dialog)
+        val bottomSheet = findViewById<View>(androidx.navigation.ui.R.id.design_bottom_sheet) as View
+        val behavior = BottomSheetBehavior.from(bottomSheet)
         // The sheet opens fully expanded so the list is not shown half collapsed.
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }

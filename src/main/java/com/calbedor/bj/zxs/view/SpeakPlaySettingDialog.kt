@@ -49,8 +49,8 @@ class SpeakPlaySettingDialog(context: Context) : BottomSheetDialog(context) {
 
     override fun onStart() {
         // Opens fully expanded so every setting is visible without dragging.
-        val dialog = findViewById<View>(androidx.navigation.ui.R.id.design_bottom_sheet) as View
-        val behavior = BottomSheetBehavior.from(dialog)
+        val bottomSheet = findViewById<View>(androidx.navigation.ui.R.id.design_bottom_sheet) as View
+        val behavior = BottomSheetBehavior.from(bottomSheet)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.dralenix.android.xinmeng.R;
-import com.dralenix.android.xinmeng.api.entity.AppStyleEntity;
 import com.dralenix.android.xinmeng.api.entity.UserColumnEntity;
 import com.dralenix.android.xinmeng.app.GlobalConfig;
 import com.dralenix.android.xinmeng.base.BaseActivityNew;
@@ -36,7 +35,7 @@ public class NewsListMoreActivity extends BaseActivityNew {
         mFragmentContainerView = findViewById(R.id.fragment_container_main);
         mTitleBar = findViewById(R.id.title_bar);
         mTitleBar.setCenterText(mTitle);
-        mTitleBar.setCenterTextColor(Color.parseColor(((AppStyleEntity) GlobalConfig.getAppStyle().getValue()).getSkin()));
+        mTitleBar.setCenterTextColor(Color.parseColor(GlobalConfig.getAppStyle().getValue().getSkin()));
     }
 
     @Override

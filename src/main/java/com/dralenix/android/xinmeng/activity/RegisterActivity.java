@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.dralenix.android.xinmeng.R;
 import com.dralenix.android.xinmeng.api.HttpCallback;
-import com.dralenix.android.xinmeng.api.entity.AppStyleEntity;
 import com.dralenix.android.xinmeng.api.entity.RegisterVerifyCodeEntivity;
 import com.dralenix.android.xinmeng.api.service.DownloadService;
 import com.dralenix.android.xinmeng.api.service.UserService;
@@ -73,7 +72,7 @@ public class RegisterActivity extends BaseActivityNew {
     @Override
     protected void initView() {
         titleBar = findViewById(R.id.title_bar);
-        titleBar.setCenterTextColor(Color.parseColor(((AppStyleEntity) GlobalConfig.getAppStyle().getValue()).getSkin()));
+        titleBar.setCenterTextColor(Color.parseColor(GlobalConfig.getAppStyle().getValue().getSkin()));
         verifyCode = findViewById(R.id.et_verification);
         tvGetVerifyCode = findViewById(R.id.tv_get_verify_code);
         etUsername = findViewById(R.id.et_username);
@@ -114,7 +113,7 @@ public class RegisterActivity extends BaseActivityNew {
                     password1 = etPasswordFirst.getText().toString().trim();
                     mUserService.sendRegis(email, verifyCod, password1, new HttpCallback<String>() {
                         @Override
-                        public void onSuccess(String password) {
+                        public void onSuccess(String result) {
                             showShortToast(R.string.reg_success);
                             finish();
                         }

@@ -33,7 +33,6 @@ import com.dralenix.android.xinmeng.R;
 import com.dralenix.android.xinmeng.adapter.HotSearchAdapter;
 import com.dralenix.android.xinmeng.adapter.NewsListAdapter;
 import com.dralenix.android.xinmeng.api.HttpCallback;
-import com.dralenix.android.xinmeng.api.entity.AppStyleEntity;
 import com.dralenix.android.xinmeng.api.entity.NewsListEntity;
 import com.dralenix.android.xinmeng.api.service.SearchNewsService;
 import com.dralenix.android.xinmeng.app.GlobalConfig;
@@ -89,16 +88,15 @@ public class SearchActivity extends BaseActivityNew {
         mTvCancel = findViewById(R.id.tv_cancel);
         // Color.parseColor throws IllegalArgumentException if the skin string is not a valid
         // color.
-        mTvCancel.setTextColor(Color.parseColor(((AppStyleEntity) GlobalConfig.getAppStyle().getValue()).getSkin()));
+        mTvCancel.setTextColor(Color.parseColor(GlobalConfig.getAppStyle().getValue().getSkin()));
         flexBoxHistory = findViewById(R.id.flexbox);
         iconDelHistory = findViewById(R.id.icon_del);
         defaultLayout = findViewById(R.id.ll_default);
         historyView = findViewById(R.id.history_view);
         hotSearchView = findViewById(R.id.hot_search_view);
         rvHotSearchWord = findViewById(R.id.rv_item);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
         mRecyclerViewNews = findViewById(R.id.recyclerView_news);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         mRefreshLayout.setDragRate(0.5f);
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setEnableRefresh(false);
@@ -259,8 +257,8 @@ public class SearchActivity extends BaseActivityNew {
      * An empty or failed refresh keeps the current list and only reports the refresh as
      * unsuccessful.
      */
-    private void refreshList(String mSearchWord) {
-        mService.getSearchList(mSearchWord, 1, null, new HttpCallback<List<NewsListEntity>>() {
+    private void refreshList(String searchWord) {
+        mService.getSearchList(searchWord, 1, null, new HttpCallback<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> data) {
                 if (data.size() == 0) {
@@ -279,9 +277,9 @@ public class SearchActivity extends BaseActivityNew {
         });
     }
 
-    private void loadMoreData(String mSearchWord) {
+    private void loadMoreData(String searchWord) {
         // Sends the current list along with the page number.
-        mService.getSearchList(mSearchWord, pageIndex, mAdapter.getData(), new HttpCallback<List<NewsListEntity>>() {
+        mService.getSearchList(searchWord, pageIndex, mAdapter.getData(), new HttpCallback<List<NewsListEntity>>() {
             @Override
             public void onSuccess(List<NewsListEntity> data) {
                 if (data.size() == 0) {
@@ -382,12 +380,12 @@ public class SearchActivity extends BaseActivityNew {
     private void initHistoryData() {
         // The history list is rebuilt from the stored JSON each time. An empty or missing value
         // hides the section.
-        String searchWord = SPUtils.getInstance().getString("search_history");
-        if (StringUtil.isEmpty(searchWord)) {
+        String historyJson = SPUtils.getInstance().getString("search_history");
+        if (StringUtil.isEmpty(historyJson)) {
             flexBoxHistory.removeAllViews();
             historyView.setVisibility(View.GONE);
         } else {
-            searchHistoryList = new Gson().fromJson(searchWord, new TypeToken<List<String>>() {
+            searchHistoryList = new Gson().fromJson(historyJson, new TypeToken<List<String>>() {
             }.getType());
             flexBoxHistory.removeAllViews();
             for (int i = 0; i < searchHistoryList.size(); i++) {

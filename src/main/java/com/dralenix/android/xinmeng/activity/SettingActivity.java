@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.dralenix.android.xinmeng.R;
-import com.dralenix.android.xinmeng.api.entity.AppStyleEntity;
 import com.dralenix.android.xinmeng.app.GlobalConfig;
 import com.dralenix.android.xinmeng.base.BaseActivityNew;
 import com.dralenix.android.xinmeng.fragment.SettingFragment;
@@ -28,7 +27,7 @@ public class SettingActivity extends BaseActivityNew {
         mTitleBar.setCenterText("设置");
         // Color.parseColor throws IllegalArgumentException if the skin string is not a valid
         // color.
-        mTitleBar.setCenterTextColor(Color.parseColor(((AppStyleEntity) GlobalConfig.getAppStyle().getValue()).getSkin()));
+        mTitleBar.setCenterTextColor(Color.parseColor(GlobalConfig.getAppStyle().getValue().getSkin()));
     }
 
     @Override
@@ -44,8 +43,8 @@ public class SettingActivity extends BaseActivityNew {
     @Override
     protected void initData() {
         // The fragment replaces any restored one in fragment_container_main each time initData runs.
-        SettingFragment newsMoreFragment = SettingFragment.newInstance(false);
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_main, newsMoreFragment).commit();
+        SettingFragment settingFragment = SettingFragment.newInstance(false);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_main, settingFragment).commit();
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.dralenix.android.xinmeng.R;
 import com.dralenix.android.xinmeng.api.HttpCallback;
-import com.dralenix.android.xinmeng.api.entity.AppStyleEntity;
 import com.dralenix.android.xinmeng.api.service.UserService;
 import com.dralenix.android.xinmeng.app.GlobalConfig;
 import com.dralenix.android.xinmeng.base.BaseActivityNew;
@@ -30,7 +29,7 @@ public class UserAuthActivity extends BaseActivityNew {
     private EditText mEdtVerifyCode;    //验证码
     private EditText mEdtPhoneNum;      //邮箱
     private boolean isOKEnterPhone;
-    private boolean isOKEnterPwd;
+    private boolean isOKEnterCode;
     private TextView mBtnRegister;
     private UserService mUserService;
 
@@ -59,12 +58,12 @@ public class UserAuthActivity extends BaseActivityNew {
 
     @Override
     protected void initView() {
-        mTitleBar = (TitleBar) findViewById(R.id.title_bar);
-        mTitleBar.setCenterTextColor(Color.parseColor(((AppStyleEntity) GlobalConfig.getAppStyle().getValue()).getSkin()));
-        mEdtVerifyCode = (EditText) findViewById(R.id.et_verification);
-        tvGetVerifyCode = (TextView) findViewById(R.id.tv_get_verify_code);
-        mEdtPhoneNum = (EditText) findViewById(R.id.et_username);
-        mBtnRegister = (TextView) findViewById(R.id.btn_register);
+        mTitleBar = findViewById(R.id.title_bar);
+        mTitleBar.setCenterTextColor(Color.parseColor(GlobalConfig.getAppStyle().getValue().getSkin()));
+        mEdtVerifyCode = findViewById(R.id.et_verification);
+        tvGetVerifyCode = findViewById(R.id.tv_get_verify_code);
+        mEdtPhoneNum = findViewById(R.id.et_username);
+        mBtnRegister = findViewById(R.id.btn_register);
 
         // Both flags start false, so the submit button begins disabled until both fields are
         // filled in.
@@ -140,9 +139,9 @@ public class UserAuthActivity extends BaseActivityNew {
             public void afterTextChanged(Editable s) {
                 // Only a minimum length of 4 is checked. Longer codes are accepted here.
                 if (s.length() >= 4) {
-                    isOKEnterPwd = true;
+                    isOKEnterCode = true;
                 } else {
-                    isOKEnterPwd = false;
+                    isOKEnterCode = false;
                 }
                 initLoginStatus();
             }
@@ -225,7 +224,7 @@ public class UserAuthActivity extends BaseActivityNew {
     public void initLoginStatus() {
         // The submit button is enabled only when the email matches and the code has at least 4
         // characters.
-        if (isOKEnterPhone && isOKEnterPwd) {
+        if (isOKEnterPhone && isOKEnterCode) {
             mBtnRegister.setEnabled(true);
         } else {
             mBtnRegister.setEnabled(false);

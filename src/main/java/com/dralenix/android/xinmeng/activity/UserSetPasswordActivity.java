@@ -107,10 +107,10 @@ public class UserSetPasswordActivity extends BaseActivityNew {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String name = editable.toString().trim();
+                String password = editable.toString().trim();
                 // The allowed length is 6 to 20 characters inclusive after trimming. For example,
                 // " abcde " trims to 5 characters and fails.
-                if (name.length() >= 6 && name.length() <= 20) {
+                if (password.length() >= 6 && password.length() <= 20) {
                     isOKEnterPwd = true;
                 } else {
                     isOKEnterPwd = false;
@@ -132,8 +132,8 @@ public class UserSetPasswordActivity extends BaseActivityNew {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String name = editable.toString().trim();
-                if (name.length() >= 6 && name.length() <= 20) {
+                String password = editable.toString().trim();
+                if (password.length() >= 6 && password.length() <= 20) {
                     isOkConfirmPwd = true;
                 } else {
                     isOkConfirmPwd = false;

@@ -41,11 +41,11 @@ public abstract class BaseActivityNew extends RxAppCompatActivity {
         setContentView(initLayout());
         mActivity = this;
         AppManager.getInstance().addActivity(mActivity);
-        Intent extras = getIntent();
+        Intent intent = getIntent();
         // initArgs is skipped when the intent has no extras, so a subclass cannot count on it
         // having run.
-        if (extras != null && extras.getExtras() != null) {
-            initArgs(extras.getExtras());
+        if (intent != null && intent.getExtras() != null) {
+            initArgs(intent.getExtras());
         }
         // Views are set up before listeners and data, so initData can fill views that already
         // exist.

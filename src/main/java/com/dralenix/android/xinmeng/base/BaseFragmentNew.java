@@ -134,10 +134,10 @@ public abstract class BaseFragmentNew extends ImmersionFragment {
         lp.alpha = 0.5f;
         progressDialog.getWindow().setAttributes(lp);
         View loadDialogView = LayoutInflater.from(context).inflate(R.layout.loading_dialog, null);
-        LinearLayout layout = (LinearLayout) loadDialogView.findViewById(R.id.ll_dialog);
-        ProgressBar progressBar = (ProgressBar) loadDialogView.findViewById(R.id.pb_progress_bar);
+        LinearLayout layout = loadDialogView.findViewById(R.id.ll_dialog);
+        ProgressBar progressBar = loadDialogView.findViewById(R.id.pb_progress_bar);
         progressBar.setVisibility(View.VISIBLE);
-        TextView tvMessage = (TextView) loadDialogView.findViewById(R.id.tv_loading);
+        TextView tvMessage = loadDialogView.findViewById(R.id.tv_loading);
         if (!StringUtil.isNull(message)) {
             tvMessage.setText(message);
         }

@@ -140,19 +140,19 @@ public class DrawerLayoutFragment extends BaseFragmentNew {
                 });
                 Glide.with(this).load(appStyleEntity.getSettingIcon()).into(ivAction);
 
-                String color1 = appStyleEntity.getSearchColor();
-                ImageView imageView1 = view.findViewById(R.id.iv_search);
+                String searchColor = appStyleEntity.getSearchColor();
+                ImageView ivSearch = view.findViewById(R.id.iv_search);
                 // A null or unparsable search color leaves the tint and text color at their layout
                 // defaults. The icon resource is still set below.
                 try {
-                    int color = Color.parseColor(color1);
-                    imageView1.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+                    int color = Color.parseColor(searchColor);
+                    ivSearch.setColorFilter(color, PorterDuff.Mode.SRC_IN);
                     TextView cetSearch = view.findViewById(R.id.cet_search);
                     cetSearch.setTextColor(color);
                 }catch (Exception e){
 
                 }
-                imageView1.setImageResource(R.mipmap.search_nav_style2);
+                ivSearch.setImageResource(R.mipmap.search_nav_style2);
                 break;
         }
 
@@ -182,8 +182,8 @@ public class DrawerLayoutFragment extends BaseFragmentNew {
                 break;
             case 2:
             case 6:
-                Style3Fragment style2Fragment = Style3Fragment.newInstance(appStyleEntity);
-                getChildFragmentManager().beginTransaction().add(R.id.fragment_container_view, style2Fragment).commit();
+                Style3Fragment style3Fragment = Style3Fragment.newInstance(appStyleEntity);
+                getChildFragmentManager().beginTransaction().add(R.id.fragment_container_view, style3Fragment).commit();
                 break;
         }
 
@@ -247,17 +247,17 @@ public class DrawerLayoutFragment extends BaseFragmentNew {
             // default params are used when it is added.
             LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_search_word_flipper, null);
 
-            String color1 = appStyleEntity.getSearchColor();
-            ImageView imageView1 = view.findViewById(R.id.iv_search);
+            String searchColor = appStyleEntity.getSearchColor();
+            ImageView ivSearch = view.findViewById(R.id.iv_search);
             TextView cetSearch = view.findViewById(R.id.cet_search);
             try {
-                int color = Color.parseColor(color1);
-                imageView1.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+                int color = Color.parseColor(searchColor);
+                ivSearch.setColorFilter(color, PorterDuff.Mode.SRC_IN);
                 cetSearch.setTextColor(color);
             }catch (Exception e){
 
             }
-            imageView1.setImageResource(R.mipmap.search_nav_style2);
+            ivSearch.setImageResource(R.mipmap.search_nav_style2);
 
             cetSearch.setText(s);
             // Each item captures its own word and passes it to SearchActivity as the "searchword"

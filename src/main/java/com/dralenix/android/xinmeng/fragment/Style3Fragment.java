@@ -110,7 +110,7 @@ public class Style3Fragment extends BaseFragmentNew {
         mBottomNavigationView.setLabelVisibilityMode(BottomNavigationView.LABEL_VISIBILITY_LABELED);
         // A null tint keeps the downloaded icons in their own colours instead of tinting them.
         mBottomNavigationView.setItemIconTintList(null);
-        String color = ((AppStyleEntity) GlobalConfig.getAppStyle().getValue()).getSkin();
+        String color = GlobalConfig.getAppStyle().getValue().getSkin();
         // Selected text uses the skin colour and other states use grey. The skin string must be a
         // colour Color.parseColor accepts, or this throws.
         mBottomNavigationView.setItemTextColor(DrawableUtils.createColorStateList(Color.parseColor(color), getResources().getColor(R.color.d_999999_n_878787)));
@@ -135,14 +135,14 @@ public class Style3Fragment extends BaseFragmentNew {
             initBottomTabView(userColumnEntities);
         });
 
-        GlobalConfig.getAppStyle().observe(this, appStyleEntity1 -> {
-            if (appStyleEntity1 != null) {
+        GlobalConfig.getAppStyle().observe(this, appStyleEntity -> {
+            if (appStyleEntity != null) {
                 // Night mode always uses the bundled background. Otherwise the remote image is
                 // loaded, falling back to the bundled one on error.
                 if (SkinCompatManager.getInstance().isInNightMode()) {
                     ivNav.setImageDrawable(getResources().getDrawable(R.mipmap.night_tab_bottom_bg));
                 } else {
-                    Glide.with(ivNav).load(StringUtil.getHttpStr(appStyleEntity1.getBottomBackground())).error(R.mipmap.tab_bottom_bg).into(ivNav);
+                    Glide.with(ivNav).load(StringUtil.getHttpStr(appStyleEntity.getBottomBackground())).error(R.mipmap.tab_bottom_bg).into(ivNav);
                 }
             }
         });

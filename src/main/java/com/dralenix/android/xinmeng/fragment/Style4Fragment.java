@@ -110,9 +110,9 @@ public class Style4Fragment extends BaseFragmentNew {
         String mainLogo = StringUtil.getHttpStr("//cdn.example/hmcp/2021/10-22/b71727cb-5d74-4f8d-875a-26320db4a241.png");
 
         Glide.with(this).load(mainLogo).into(ivMainLogo);
-        String color = ((AppStyleEntity) GlobalConfig.getAppStyle().getValue()).getSkin();
+        String color = GlobalConfig.getAppStyle().getValue().getSkin();
         ImageView ivAction = view.findViewById(R.id.ivAction);
-        String settingIcon = ((AppStyleEntity) GlobalConfig.getAppStyle().getValue()).getSettingIcon();
+        String settingIcon = GlobalConfig.getAppStyle().getValue().getSettingIcon();
         Glide.with(this).load(settingIcon).into(ivAction);
         CommonNavigator commonNavigator = new CommonNavigator(context);
         // With adjust mode off, titles keep their own width instead of being spread evenly across
