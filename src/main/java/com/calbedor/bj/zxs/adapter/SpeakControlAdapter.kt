@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -39,7 +38,6 @@ class SpeakControlAdapter(private val activity: Activity) : RecyclingPagerAdapte
             if (null == convertView) {
                 layoutInflater.inflate(R.layout.view_speak_control, container, false).run {
                     ViewHolder(this).apply {
-                        val layoutParams = this.convertView.findViewById<ImageView>(R.id.ivPoster).layoutParams
                         // Storing the holder in the view's tag lets a recycled convertView reuse
                         // it in the else branch.
                         this@run.tag= this

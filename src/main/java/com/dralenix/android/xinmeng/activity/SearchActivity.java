@@ -421,14 +421,8 @@ public class SearchActivity extends BaseActivityNew {
                 // Hot words are laid out in two columns.
                 rvHotSearchWord.setLayoutManager(new GridLayoutManager(SearchActivity.this, 2));
                 adapter.setOnItemClickListener((adapter1, view, position) -> {
-                    String data1;
-                    if (!TextUtils.isEmpty(data.get(position))) {
-                        data1 = data.get(position);
-                    } else {
-                        data1 = data.get(position);
-                    }
                     // Submitting the query starts a search for the tapped hot word.
-                    mSearchView.setQuery(data1, true);
+                    mSearchView.setQuery(data.get(position), true);
                 });
 
                 hotSearchView.setVisibility(View.VISIBLE);

@@ -36,7 +36,6 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.yalantis.ucrop.UCrop;
@@ -479,10 +478,10 @@ public class UserInfoActivity extends BaseActivityNew {
 
                     mEdtNickname.setText(loginResponseEntity.getUser().getUsername());
                     // If the picture fails to load, the default login icon is shown instead.
-                    RequestBuilder<Drawable> error = Glide.with(UserInfoActivity.this)
+                    Glide.with(UserInfoActivity.this)
                             .load(loginResponseEntity.getUser().getPicture())
-                            .error(ResourcesCompat.getDrawable(UserInfoActivity.this.getResources(), R.mipmap.setting_login_icon, null));
-                    error.into(mIconHead);
+                            .error(ResourcesCompat.getDrawable(UserInfoActivity.this.getResources(), R.mipmap.setting_login_icon, null))
+                            .into(mIconHead);
 
                 } else {
                     if(isCancel){

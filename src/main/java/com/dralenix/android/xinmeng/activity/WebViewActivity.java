@@ -59,8 +59,7 @@ public class WebViewActivity extends BaseActivityNew {
             @Override
             public void onClick(View v) {
                 // 网页无法后退时关闭页面
-                boolean b = h5Fragment.goBack();
-                if(!b) {
+                if (!h5Fragment.goBack()) {
                     finish();
                 }
             }

@@ -110,10 +110,10 @@ public class NewsListFragment extends BaseFragmentNew {
             public void onChildViewDetachedFromWindow(@NonNull View view) {
                 Jzvd videoPlayer = view.findViewById(R.id.videoplayer);
                 // Only the detached row that holds the current player stops playback, and only
-                // when that player's screen value is not 1; the player then goes on playing
+                // when that player is not full screen; the player then goes on playing
                 // outside the list.
                 if (videoPlayer != null && Jzvd.CURRENT_JZVD != null && videoPlayer.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
-                    if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                    if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }
@@ -145,8 +145,7 @@ public class NewsListFragment extends BaseFragmentNew {
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                int i = view.getId();
-                if (i == R.id.iv_logo_speak) {
+                if (view.getId() == R.id.iv_logo_speak) {
                     // The position is checked against the data size first, since subList would
                     // throw for a stale position. Speech starts at the tapped item and runs to the
                     // end of the loaded list, along with the next page number and the channel id.
