@@ -228,9 +228,9 @@ public class ShareDialog extends BaseBottomDialog implements DetailToolInterface
             @Override
             public void onClick(View v) {
                 if (mOnKeyClickListener != null) {
-                    // Code 4 is collect; the dialog stays open, so the host can call
+                    // The dialog stays open, so the host can call
                     // setCollectStatue to update the icon in place.
-                    mOnKeyClickListener.onClick(4);
+                    mOnKeyClickListener.onClick(OnKeyClickListener.CODE_COLLECT);
                 }
             }
         });
@@ -240,8 +240,8 @@ public class ShareDialog extends BaseBottomDialog implements DetailToolInterface
             @Override
             public void onClick(View v) {
                 if (mOnKeyClickListener != null) {
-                    // Code 6 is font size; unlike collect, the dialog closes afterwards.
-                    mOnKeyClickListener.onClick(6);
+                    // Unlike collect, the dialog closes afterwards.
+                    mOnKeyClickListener.onClick(OnKeyClickListener.CODE_FONT);
                 }
                 dismiss();
             }

@@ -64,13 +64,12 @@ public class TasksCompletedView extends View {
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(
                 attrs, R.styleable.TasksCompletedView, 0, 0);
-        // Attributes are read by index within R.styleable.TasksCompletedView, so reordering the
-        // styleable changes which value lands where. Defaults are in pixels: radius 80, stroke 10.
-        mRadius = typedArray.getDimension(1, 80);
-        mStrokeWidth = typedArray.getDimension(3, 10);
-        mCircleColor = typedArray.getColor(0, 0xFFFFFFFF);
-        mRingColor = typedArray.getColor(2, 0xFFFFFFFF);
-        text =  typedArray.getString(4);
+        // Defaults are in pixels: radius 80, stroke 10.
+        mRadius = typedArray.getDimension(R.styleable.TasksCompletedView_radius, 80);
+        mStrokeWidth = typedArray.getDimension(R.styleable.TasksCompletedView_ringWidth, 10);
+        mCircleColor = typedArray.getColor(R.styleable.TasksCompletedView_circleColor, 0xFFFFFFFF);
+        mRingColor = typedArray.getColor(R.styleable.TasksCompletedView_ringColor, 0xFFFFFFFF);
+        text =  typedArray.getString(R.styleable.TasksCompletedView_text);
         typedArray.recycle();
         // The ring is centred on its stroke so its inner edge meets the circle. For example,
         // radius 80 and stroke 10 give ring radius 85, and the band covers 80 to 90.

@@ -147,31 +147,30 @@ public class TitleBar extends TintConstraintLayout {
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Each index is a position in R.styleable.TitleBar and must follow the attribute order
-        // declared there. Unset flags default to false here. That differs from the field
+        // Unset flags default to false here. That differs from the field
         // initialisers, which only apply with the one-argument constructor.
         TypedArray tx = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         //自定义文字颜色
-        leftTextColor = tx.getResourceId(8, 0);
-        rightTextColor = tx.getResourceId(13, 0);
-        centerTextColor = tx.getResourceId(3, 0);
-        backColor = tx.getResourceId(15, 0);
-        leftIconIsShow = tx.getBoolean(5, false);
-        rightIconIsShow = tx.getBoolean(10, false);
-        leftTextIsShow = tx.getBoolean(9, false);
-        rightTextIsShow = tx.getBoolean(14, false);
-        centerIconIsShow = tx.getBoolean(0, false);
-        centerTextIsShow = tx.getBoolean(4, false);
+        leftTextColor = tx.getResourceId(R.styleable.TitleBar_leftTextColor, 0);
+        rightTextColor = tx.getResourceId(R.styleable.TitleBar_rightTextColor, 0);
+        centerTextColor = tx.getResourceId(R.styleable.TitleBar_centerTextColor, 0);
+        backColor = tx.getResourceId(R.styleable.TitleBar_titleBarBackColor, 0);
+        leftIconIsShow = tx.getBoolean(R.styleable.TitleBar_leftIconIsShow, false);
+        rightIconIsShow = tx.getBoolean(R.styleable.TitleBar_rightIconIsShow, false);
+        leftTextIsShow = tx.getBoolean(R.styleable.TitleBar_leftTextIsShow, false);
+        rightTextIsShow = tx.getBoolean(R.styleable.TitleBar_rightTextIsShow, false);
+        centerIconIsShow = tx.getBoolean(R.styleable.TitleBar_centerIconIsShow, false);
+        centerTextIsShow = tx.getBoolean(R.styleable.TitleBar_centerTextIsShow, false);
 
         //三个文字内容
-        leftText = tx.getString(7);
-        centerText = tx.getString(2);
-        rightText = tx.getString(12);
+        leftText = tx.getString(R.styleable.TitleBar_leftText);
+        centerText = tx.getString(R.styleable.TitleBar_centerText);
+        rightText = tx.getString(R.styleable.TitleBar_rightText);
 
         //三个图标资源本身
-        leftIconSrc = tx.getResourceId(6, 0);
-        rightIconSrc = tx.getResourceId(11, 0);
-        centerIconSrc = tx.getResourceId(1, 0);
+        leftIconSrc = tx.getResourceId(R.styleable.TitleBar_leftIconSrc, 0);
+        rightIconSrc = tx.getResourceId(R.styleable.TitleBar_rightIconSrc, 0);
+        centerIconSrc = tx.getResourceId(R.styleable.TitleBar_centerIconSrc, 0);
         // Recycled before init(), since everything needed has already been copied into fields.
         tx.recycle();
         init(context);
@@ -184,26 +183,26 @@ public class TitleBar extends TintConstraintLayout {
         super(context, attrs, defStyleAttr);
         TypedArray tx = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         //自定义文字颜色
-        leftTextColor = tx.getResourceId(8, 0);
-        rightTextColor = tx.getResourceId(13, 0);
-        centerTextColor = tx.getResourceId(3, 0);
-        backColor = tx.getResourceId(15, 0);
-        leftIconIsShow = tx.getBoolean(5, false);
-        rightIconIsShow = tx.getBoolean(10, false);
-        leftTextIsShow = tx.getBoolean(9, false);
-        rightTextIsShow = tx.getBoolean(14, false);
-        centerIconIsShow = tx.getBoolean(0, false);
-        centerTextIsShow = tx.getBoolean(4, false);
+        leftTextColor = tx.getResourceId(R.styleable.TitleBar_leftTextColor, 0);
+        rightTextColor = tx.getResourceId(R.styleable.TitleBar_rightTextColor, 0);
+        centerTextColor = tx.getResourceId(R.styleable.TitleBar_centerTextColor, 0);
+        backColor = tx.getResourceId(R.styleable.TitleBar_titleBarBackColor, 0);
+        leftIconIsShow = tx.getBoolean(R.styleable.TitleBar_leftIconIsShow, false);
+        rightIconIsShow = tx.getBoolean(R.styleable.TitleBar_rightIconIsShow, false);
+        leftTextIsShow = tx.getBoolean(R.styleable.TitleBar_leftTextIsShow, false);
+        rightTextIsShow = tx.getBoolean(R.styleable.TitleBar_rightTextIsShow, false);
+        centerIconIsShow = tx.getBoolean(R.styleable.TitleBar_centerIconIsShow, false);
+        centerTextIsShow = tx.getBoolean(R.styleable.TitleBar_centerTextIsShow, false);
 
         //三个文字内容
-        leftText = tx.getString(7);
-        centerText = tx.getString(2);
-        rightText = tx.getString(12);
+        leftText = tx.getString(R.styleable.TitleBar_leftText);
+        centerText = tx.getString(R.styleable.TitleBar_centerText);
+        rightText = tx.getString(R.styleable.TitleBar_rightText);
 
         //三个图标资源本身
-        leftIconSrc = tx.getResourceId(6, 0);
-        rightIconSrc = tx.getResourceId(11, 0);
-        centerIconSrc = tx.getResourceId(1, 0);
+        leftIconSrc = tx.getResourceId(R.styleable.TitleBar_leftIconSrc, 0);
+        rightIconSrc = tx.getResourceId(R.styleable.TitleBar_rightIconSrc, 0);
+        centerIconSrc = tx.getResourceId(R.styleable.TitleBar_centerIconSrc, 0);
         tx.recycle();
         init(context);
     }
@@ -299,7 +298,7 @@ public class TitleBar extends TintConstraintLayout {
             // The value 0 is only a trigger. The load blocks on get(), so it runs on the io
             // scheduler and the result is delivered on the main thread.
             Observable.just(0).subscribeOn(Schedulers.io()).map(i -> {
-                Drawable drawable = Glide.with(Utils.getApp()).asDrawable().load(StringUtil.getHttpStr(url)).addListener(new RequestListener<Drawable>() {
+                return Glide.with(Utils.getApp()).asDrawable().load(StringUtil.getHttpStr(url)).addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -310,7 +309,6 @@ public class TitleBar extends TintConstraintLayout {
                         return false;
                     }
                 }).submit().get();
-                return drawable;
             }).observeOn(AndroidSchedulers.mainThread()).subscribe(drawable -> {
                 imageView.setImageDrawable(drawable);
             }, throwable -> {
