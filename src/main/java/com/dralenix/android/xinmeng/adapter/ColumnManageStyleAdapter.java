@@ -78,10 +78,10 @@ public class ColumnManageStyleAdapter extends RecyclerView.Adapter<RecyclerView.
         if (position == 0) {
             return TYPE_MY_CHANNEL_HEADER;
         }
-        if (position == 1 + myColumnList.size()) {
+        if (position == COUNT_PRE_MY_CHANNEL + myColumnList.size()) {
             return TYPE_OTHER_CHANNEL_HEADER;
         }
-        if (position > 0 && position < 1 + myColumnList.size()) {
+        if (position > 0 && position < COUNT_PRE_MY_CHANNEL + myColumnList.size()) {
             return TYPE_MY;
         }
         if (otherColumnList.size() > 0) {
@@ -111,13 +111,13 @@ public class ColumnManageStyleAdapter extends RecyclerView.Adapter<RecyclerView.
                         if (itemClickListener != null) {
                             // Listeners receive the index in myColumnList, not the adapter
                             // position.
-                            itemClickListener.onItemClick(style0ViewHolder.getAdapterPosition() - 1);
+                            itemClickListener.onItemClick(style0ViewHolder.getAdapterPosition() - COUNT_PRE_MY_CHANNEL);
                         }
                     });
                     // The long press is consumed only in edit mode and only for a column that is
                     // not fixed.
                     style0ViewHolder.itemView.setOnLongClickListener(view -> {
-                        int i = style0ViewHolder.getAdapterPosition() - 1;
+                        int i = style0ViewHolder.getAdapterPosition() - COUNT_PRE_MY_CHANNEL;
                         if (!myColumnList.get(i).getIsFixed()) {
                             return isEditState;
 
@@ -130,11 +130,11 @@ public class ColumnManageStyleAdapter extends RecyclerView.Adapter<RecyclerView.
                     style1ViewHolder.ivAddRemove.setOnClickListener(view -> onItemDeleted(style1ViewHolder.getAdapterPosition()));
                     style1ViewHolder.itemView.setOnClickListener(view -> {
                         if (itemClickListener != null) {
-                            itemClickListener.onItemClick(style1ViewHolder.getAdapterPosition() - 1);
+                            itemClickListener.onItemClick(style1ViewHolder.getAdapterPosition() - COUNT_PRE_MY_CHANNEL);
                         }
                     });
                     style1ViewHolder.itemView.setOnLongClickListener(view -> {
-                        int i = style1ViewHolder.getAdapterPosition() - 1;
+                        int i = style1ViewHolder.getAdapterPosition() - COUNT_PRE_MY_CHANNEL;
                         if (!myColumnList.get(i).getIsFixed()) {
                             return isEditState;
                         }
@@ -178,29 +178,29 @@ public class ColumnManageStyleAdapter extends RecyclerView.Adapter<RecyclerView.
             ChannelHeaderViewHolder channelHeaderViewHolder = (ChannelHeaderViewHolder) holder;
             channelHeaderViewHolder.tvTitle.setText("其他频道");
         } else if (viewType == TYPE_MY) {
-            UserColumnEntity t = myColumnList.get(position - 1);
+            UserColumnEntity column = myColumnList.get(position - COUNT_PRE_MY_CHANNEL);
             if (style == 0) {
                 Style0ViewHolder style0ViewHolder = (Style0ViewHolder) holder;
-                style0ViewHolder.tvColumn.setText(t.getName());
+                style0ViewHolder.tvColumn.setText(column.getName());
 
                 // Delete and drag icons show only in edit mode, and never for fixed columns.
-                style0ViewHolder.ivRight.setVisibility(isEditState && !t.getIsFixed() ? View.VISIBLE : View.GONE);
+                style0ViewHolder.ivRight.setVisibility(isEditState && !column.getIsFixed() ? View.VISIBLE : View.GONE);
                 style0ViewHolder.ivRight.setImageResource(R.mipmap.channel_manager_del);
-                style0ViewHolder.ivLeft.setVisibility(isEditState && !t.getIsFixed() ? View.VISIBLE : View.GONE);
+                style0ViewHolder.ivLeft.setVisibility(isEditState && !column.getIsFixed() ? View.VISIBLE : View.GONE);
             } else {
                 Style1ViewHolder style1ViewHolder = (Style1ViewHolder) holder;
-                style1ViewHolder.ivAddRemove.setVisibility(isEditState && !t.getIsFixed() ? View.VISIBLE : View.GONE);
+                style1ViewHolder.ivAddRemove.setVisibility(isEditState && !column.getIsFixed() ? View.VISIBLE : View.GONE);
                 style1ViewHolder.ivAddRemove.setImageResource(R.mipmap.channel_manager_del);
-                style1ViewHolder.tvColumn.setText(t.getName());
+                style1ViewHolder.tvColumn.setText(column.getName());
             }
 
         } else if (viewType == TYPE_OTHER) {
             // With 3 my columns, position 5 maps to otherColumnList index 0, after 3 rows and 2
             // headers.
-            UserColumnEntity t = otherColumnList.get(position - myColumnList.size() - 2);
+            UserColumnEntity column = otherColumnList.get(position - myColumnList.size() - COUNT_PRE_OTHER_CHANNEL);
             if (style == 0) {
                 Style0ViewHolder style0ViewHolder = (Style0ViewHolder) holder;
-                style0ViewHolder.tvColumn.setText(t.getName());
+                style0ViewHolder.tvColumn.setText(column.getName());
 
                 style0ViewHolder.ivRight.setVisibility(View.VISIBLE);
                 style0ViewHolder.ivRight.setImageResource(R.mipmap.channel_manager_add);
@@ -209,7 +209,7 @@ public class ColumnManageStyleAdapter extends RecyclerView.Adapter<RecyclerView.
                 Style1ViewHolder style1ViewHolder = (Style1ViewHolder) holder;
                 style1ViewHolder.ivAddRemove.setVisibility(View.VISIBLE);
                 style1ViewHolder.ivAddRemove.setImageResource(R.mipmap.channel_manager_add);
-                style1ViewHolder.tvColumn.setText(t.getName());
+                style1ViewHolder.tvColumn.setText(column.getName());
             }
         }
     }
@@ -227,9 +227,9 @@ public class ColumnManageStyleAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onItemSwapped(int fromPosition, int toPosition) {
         // Both positions are adapter positions inside the my rows. The entry is removed before it
         // is inserted, so from 1 to 3 turns [A,B,C] into [B,C,A], matching the moved row.
-        UserColumnEntity fromData = myColumnList.get(fromPosition - 1);
-        myColumnList.remove(fromPosition - 1);
-        myColumnList.add(toPosition - 1, fromData);
+        UserColumnEntity fromData = myColumnList.get(fromPosition - COUNT_PRE_MY_CHANNEL);
+        myColumnList.remove(fromPosition - COUNT_PRE_MY_CHANNEL);
+        myColumnList.add(toPosition - COUNT_PRE_MY_CHANNEL, fromData);
         notifyItemMoved(fromPosition, toPosition);
     }
 
@@ -239,7 +239,7 @@ public class ColumnManageStyleAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     @Override
     public void onItemDeleted(int position) {
-        int item = position - 1;
+        int item = position - COUNT_PRE_MY_CHANNEL;
         // Positions past the last my row are ignored.
         if (item > myColumnList.size() - 1) {
             return;
@@ -261,7 +261,7 @@ public class ColumnManageStyleAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onItemAdded(int position) {
         // The index is computed before myColumnList grows, because the offset depends on its size.
-        int item = position - myColumnList.size() - 2;
+        int item = position - myColumnList.size() - COUNT_PRE_OTHER_CHANNEL;
         if (item > otherColumnList.size() - 1) {
             return;
         }
@@ -279,7 +279,7 @@ public class ColumnManageStyleAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public boolean canMove(int position) {
-        int item = position - 1;
+        int item = position - COUNT_PRE_MY_CHANNEL;
         // Only non-fixed my rows can be dragged. Positions from the other header onward give item
         // >= size and return false.
         return item < myColumnList.size() && (!myColumnList.get(item).getIsFixed());

@@ -31,7 +31,7 @@ public class MenuAdapter extends BaseQuickAdapter<SettingEntity, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, SettingEntity item) {
-        ImageView icon = (ImageView) helper.getView(R.id.menu_icon);
+        ImageView icon = helper.getView(R.id.menu_icon);
         if (!TextUtils.isEmpty(item.getUrl())) {
             Glide.with(getContext()).load(StringUtil.getHttpStr(item.getUrl())).into(icon);
         }
@@ -59,7 +59,7 @@ public class MenuAdapter extends BaseQuickAdapter<SettingEntity, BaseViewHolder>
         }
 
         if (item.getIdent().equals("videoAuto")) {
-            final SwitchCompat switchButton = (SwitchCompat) helper.getView(R.id.switch_button);
+            final SwitchCompat switchButton = helper.getView(R.id.switch_button);
             switchButton.setVisibility(View.VISIBLE);
             // A recycled row's listener must not take this row's value.
             switchButton.setOnCheckedChangeListener(null);
@@ -74,7 +74,7 @@ public class MenuAdapter extends BaseQuickAdapter<SettingEntity, BaseViewHolder>
                 }
             });
         } else if (item.getIdent().equals("nightmodel")) {
-            final SwitchCompat switchButton = (SwitchCompat) helper.getView(R.id.switch_button);
+            final SwitchCompat switchButton = helper.getView(R.id.switch_button);
             switchButton.setVisibility(View.VISIBLE);
             switchButton.setOnCheckedChangeListener(null);
             switchButton.setChecked(SkinCompatManager.getInstance().isInNightMode());

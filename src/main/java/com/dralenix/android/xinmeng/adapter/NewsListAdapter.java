@@ -139,8 +139,8 @@ public class NewsListAdapter extends BaseProviderMultiAdapter<NewsListEntity> im
     }
 
     @Override
-    protected int getItemType(@NonNull List<? extends NewsListEntity> list, int i) {
-        return list.get(i).getItemType();
+    protected int getItemType(@NonNull List<? extends NewsListEntity> list, int position) {
+        return list.get(position).getItemType();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class PhoneCodeAdapter extends RecyclerView.Adapter<PhoneCodeAdapter.View
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(mInflater.inflate(R.layout.item_phonecode, viewGroup, false));
     }
 
@@ -79,7 +79,7 @@ public class PhoneCodeAdapter extends RecyclerView.Adapter<PhoneCodeAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            tvCity = (TextView) view.findViewById(R.id.tvCity);
+            tvCity = view.findViewById(R.id.tvCity);
             tvCode = view.findViewById(R.id.tv_code);
             content = view.findViewById(R.id.content);
         }

@@ -9,7 +9,7 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     /**
      * Scale of an unselected title; a selected title is drawn at 1.0.
      */
-    private float mMinScale = (float) 0.85;
+    private float mMinScale = 0.85f;
 
     public ScaleTransitionPagerTitleView(Context context) {
         super(context);

@@ -18,7 +18,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.lifecycle.MutableLiveData;
 
 import com.dralenix.android.xinmeng.R;
 import com.dralenix.android.xinmeng.app.GlobalConfig;
@@ -291,8 +290,7 @@ public class ShowFinishWebview extends WebView implements View.OnTouchListener {
     }
 
     private void scaleFont(boolean isScaleLarge) {
-        MutableLiveData<Float> mText = GlobalConfig.getTextSize();
-        Float mFontSize = mText.getValue();
+        Float mFontSize = GlobalConfig.getTextSize().getValue();
         // With no stored size there is no step to move from, so the pinch is ignored.
         if (mFontSize == null) {
             return;

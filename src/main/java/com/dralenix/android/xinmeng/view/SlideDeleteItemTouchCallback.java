@@ -31,11 +31,11 @@ public class SlideDeleteItemTouchCallback extends ItemTouchHelper.Callback{
     }
 
     @Override
-    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder viewHolder1) {
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
         return true;
     }
     @Override
-    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
     }
     @Override
     public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
@@ -92,6 +92,6 @@ public class SlideDeleteItemTouchCallback extends ItemTouchHelper.Callback{
 
     @Override
     public float getSwipeEscapeVelocity(float defaultValue) {
-        return (float)Integer.MAX_VALUE;
+        return Integer.MAX_VALUE;
     }
 }

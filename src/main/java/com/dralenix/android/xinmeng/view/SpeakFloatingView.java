@@ -243,12 +243,12 @@ public class SpeakFloatingView extends FrameLayout implements LifecycleOwner, Vi
                 if (mEntity == null) {
                     break;
                 }
-                Intent intent1 = new Intent(getContext(), NewsDetailActivity.class);
+                Intent detailIntent = new Intent(getContext(), NewsDetailActivity.class);
                 // Opens the detail for the most recently received content under the "newsId"
                 // extra.
-                intent1.putExtra("newsId",mEntity.getId());
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                getContext().startActivity(intent1);
+                detailIntent.putExtra("newsId",mEntity.getId());
+                detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                getContext().startActivity(detailIntent);
                 break;
 
             case R.id.iv_play:

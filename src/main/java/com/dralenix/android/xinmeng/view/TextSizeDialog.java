@@ -29,7 +29,6 @@ public class TextSizeDialog extends BaseBottomDialog {
         seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(SeekParams seekParams) {
-                int progress = seekParams.thumbPosition;
             }
 
             @Override

@@ -1,7 +1,7 @@
 package com.dralenix.android.xinmeng.view;
 
 import android.graphics.Canvas;
-import android.view.View;
+import com.dralenix.android.xinmeng.adapter.ColumnManageStyleAdapter;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +43,7 @@ public class UpDownDragCallback extends ItemTouchHelper.Callback {
         int ItemViewType = source.getItemViewType();
         // Both source and target must be type 1 and allowed by canMove. Otherwise the move is
         // refused and the data is left untouched.
-        if (ItemViewType != 1){
+        if (ItemViewType != ColumnManageStyleAdapter.TYPE_MY){
             return false;
         }
         int adapterPosition = source.getAdapterPosition();
@@ -52,7 +52,7 @@ public class UpDownDragCallback extends ItemTouchHelper.Callback {
             return false;
         }
         int targetItemViewType = target.getItemViewType();
-        if (targetItemViewType != 1){
+        if (targetItemViewType != ColumnManageStyleAdapter.TYPE_MY){
             return false;
         }
         int targetAdapterPosition = target.getAdapterPosition();
@@ -65,7 +65,7 @@ public class UpDownDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {//只允许长按拖动，不允许滑动列表项删除
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {//只允许长按拖动，不允许滑动列表项删除
     }
 
     @Override
@@ -76,10 +76,9 @@ public class UpDownDragCallback extends ItemTouchHelper.Callback {
         if (mFixedPosition.contains(viewHolder.getAdapterPosition())) {
             return;//如果是固定不动的，则什么都不做
         }
-        if (viewHolder.getItemViewType() != 1){
+        if (viewHolder.getItemViewType() != ColumnManageStyleAdapter.TYPE_MY){
             return;
         }
-        View itemView = viewHolder.itemView;
         // Only drag state is drawn with translation, so fixed items and other view types stay in
         // place.
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {//正在拖动

@@ -39,7 +39,7 @@ public abstract class LifecycleItemProvider<T> extends BaseItemProvider<T> {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                NewsListEntity newsListEntity = (NewsListEntity) getData();
+                                NewsListEntity newsListEntity = getData();
                                 if (newsListEntity == null) {
                                     return;
                                 }

@@ -47,11 +47,11 @@ public class SmallImgRightItemProvider extends LifecycleItemProvider<NewsListEnt
     }
 
     @Override
-    public void convert(BaseViewHolder helper, NewsListEntity s) {
+    public void convert(BaseViewHolder helper, NewsListEntity item) {
         // The adapter must create LifecycleViewHolder instances, or this cast throws
         // ClassCastException.
         LifecycleViewHolder lifecycleViewHolder = (LifecycleViewHolder) helper;
-        lifecycleViewHolder.setData(s);
+        lifecycleViewHolder.setData(item);
         if (listStyle == 2) {
             // Only the first data row after the headers gets the list background. With one header,
             // that is adapter position 1. Other rows are set back to transparent because recycled
@@ -67,12 +67,12 @@ public class SmallImgRightItemProvider extends LifecycleItemProvider<NewsListEnt
         if (helper.itemView.getScrollX()!= 0) {
             helper.itemView.scrollTo(0, 0);
         }
-        helper.setText(R.id.tv_smallImgRight_title, s.getTitle())
-                .setText(R.id.tv_pubtime,  TimeUtils.getPubTime(s.getPubtime()))
-                .setGone(R.id.tv_source,StringUtil.isEmpty(s.getSource()))
-                .setText(R.id.tv_source, s.getSource());
+        helper.setText(R.id.tv_smallImgRight_title, item.getTitle())
+                .setText(R.id.tv_pubtime,  TimeUtils.getPubTime(item.getPubtime()))
+                .setGone(R.id.tv_source,StringUtil.isEmpty(item.getSource()))
+                .setText(R.id.tv_source, item.getSource());
         TintTextView tintTextView = helper.getView(R.id.tv_smallImgRight_title);
-        if (s.isRead()) {
+        if (item.isRead()) {
             tintTextView.setTextColorById(R.color.d_878787_n_555555);
         } else {
             tintTextView.setTextColorById(R.color.d_000000_n_888888);
@@ -83,13 +83,13 @@ public class SmallImgRightItemProvider extends LifecycleItemProvider<NewsListEnt
         // cover list loads null, so the default image replaces whatever the recycled view showed.
         if (GlobalConfig.getListViewStyle() == 3) {
             Glide.with(context)
-                    .load(s.getCoverImages().size() > 0 ? s.getCoverImages().get(0) : null)
+                    .load(item.getCoverImages().size() > 0 ? item.getCoverImages().get(0) : null)
                     .placeholder(R.mipmap.news_list_right_img_default)
                     .error(R.mipmap.news_list_right_img_default)
                     .into(imageView);
         } else {
             Glide.with(context)
-                    .load(s.getCoverImages().size() > 0 ? s.getCoverImages().get(0) : null)
+                    .load(item.getCoverImages().size() > 0 ? item.getCoverImages().get(0) : null)
                     .placeholder(R.mipmap.news_list_right_img_default)
                     .error(R.mipmap.news_list_right_img_default)
                     .transform(new GlideRoundTransform(4))
@@ -99,14 +99,14 @@ public class SmallImgRightItemProvider extends LifecycleItemProvider<NewsListEnt
         int videoStyle = GlobalConfig.getAppStyle().getValue().getVideoStyle();
         // Only news type "sp" gets a play icon. videoStyle 0 shows only iv_play_style0, 1 shows
         // only iv_play, and any other value shows both. getNewsType() must not be null.
-        helper.setGone(R.id.iv_play, !s.getNewsType().equals("sp") || videoStyle == 0)
-        .setGone(R.id.iv_play_style0, !s.getNewsType().equals("sp") || videoStyle == 1);
+        helper.setGone(R.id.iv_play, !item.getNewsType().equals("sp") || videoStyle == 0)
+        .setGone(R.id.iv_play_style0, !item.getNewsType().equals("sp") || videoStyle == 1);
         // Color.parseColor throws IllegalArgumentException when the skin is not a valid color
         // string.
         int primaryColor = Color.parseColor(GlobalConfig.getAppStyle().getValue().getSkin());
         TextView tv_tab = helper.getView(R.id.tv_tab);
         tv_tab.setTextColor(primaryColor);
-        if (s.getNewsType().equals("ad")) {
+        if (item.getNewsType().equals("ad")) {
             tv_tab.setVisibility(View.VISIBLE);
             tv_tab.setBackground(DrawableUtils.createShapeDrawable(0,4,primaryColor, Color.parseColor("#ffffffff")));
         } else {
@@ -115,7 +115,7 @@ public class SmallImgRightItemProvider extends LifecycleItemProvider<NewsListEnt
         }
         TextView tv_right_top = helper.getView(R.id.tv_type);
         tv_right_top.setTextColor(primaryColor);
-        String cornerName = ItemUtils.getCornerName(s.getLinkCornerName());
+        String cornerName = ItemUtils.getCornerName(item.getLinkCornerName());
         if (cornerName == null) {
             tv_right_top.setVisibility(View.GONE);
         } else {
@@ -125,8 +125,8 @@ public class SmallImgRightItemProvider extends LifecycleItemProvider<NewsListEnt
         }
         // The speak icon and its animation are never visible together. Both are hidden when there
         // is no text or speech is turned off.
-        if (!TextUtils.isEmpty(s.getContentNoTag()) && GlobalConfig.isOpenTextSpeak()) {
-            if (TextSpeechManager.getInstance().isSpeaking(s.getId())) {
+        if (!TextUtils.isEmpty(item.getContentNoTag()) && GlobalConfig.isOpenTextSpeak()) {
+            if (TextSpeechManager.getInstance().isSpeaking(item.getId())) {
                 helper.setGone(R.id.iv_logo_speak,true)
                         .setGone(R.id.speak_anim,false);
                 SpeakAnimView speakAnimView = helper.getView(R.id.speak_anim);

@@ -46,10 +46,10 @@ public class SmallLeftImgItemProvider extends LifecycleItemProvider<NewsListEnti
     }
 
     @Override
-    public void convert(BaseViewHolder helper, NewsListEntity s) {
+    public void convert(BaseViewHolder helper, NewsListEntity item) {
         // Throws ClassCastException unless the adapter creates LifecycleViewHolder instances.
         LifecycleViewHolder lifecycleViewHolder = (LifecycleViewHolder) helper;
-        lifecycleViewHolder.setData(s);
+        lifecycleViewHolder.setData(item);
 
         if (listStyle == 2) {
             // In list style 2, the first row below the headers gets the list background. For
@@ -66,32 +66,32 @@ public class SmallLeftImgItemProvider extends LifecycleItemProvider<NewsListEnti
         if (helper.itemView.getScrollX()!= 0) {
             helper.itemView.scrollTo(0, 0);
         }
-        helper.setText(R.id.tv_smallImgleft_title,s.getTitle());
+        helper.setText(R.id.tv_smallImgleft_title,item.getTitle());
         TintTextView tintTextView = helper.getView(R.id.tv_smallImgleft_title);
-        if (s.isRead()) {
+        if (item.isRead()) {
             tintTextView.setTextColorById(R.color.d_878787_n_555555);
         } else {
             tintTextView.setTextColorById(R.color.d_000000_n_888888);
         }
-        helper.setText(R.id.tv_pubtime,TimeUtils.getPubTime(s.getPubtime()));
-        helper.setText(R.id.tv_source, s.getSource())
-                .setGone(R.id.tv_source,StringUtil.isEmpty(s.getSource()));
+        helper.setText(R.id.tv_pubtime,TimeUtils.getPubTime(item.getPubtime()));
+        helper.setText(R.id.tv_source, item.getSource())
+                .setGone(R.id.tv_source,StringUtil.isEmpty(item.getSource()));
         ImageView imageView = helper.getView(R.id.iv_smallImgleft_icon);
 
 
         // getCoverImages() must not return null; the size calls below depend on it.
-        System.out.println("newsListEntitysize"+s.getCoverImages().size());
+        System.out.println("newsListEntitysize"+item.getCoverImages().size());
         // With no cover, null is loaded and the default image is shown, which also replaces an
         // earlier image on the reused view. Corners are rounded with radius 4 except in style 3.
         if (GlobalConfig.getListViewStyle() == 3) {
             Glide.with(context)
-                    .load(s.getCoverImages().size() > 0 ? s.getCoverImages().get(0) : null)
+                    .load(item.getCoverImages().size() > 0 ? item.getCoverImages().get(0) : null)
                     .placeholder(R.mipmap.news_list_right_img_default)
                     .error(R.mipmap.news_list_right_img_default)
                     .into(imageView);
         } else {
             Glide.with(context)
-                    .load(s.getCoverImages().size() > 0 ? s.getCoverImages().get(0) : null)
+                    .load(item.getCoverImages().size() > 0 ? item.getCoverImages().get(0) : null)
                     .placeholder(R.mipmap.news_list_right_img_default)
                     .error(R.mipmap.news_list_right_img_default)
                     .transform(new GlideRoundTransform(4))
@@ -101,13 +101,13 @@ public class SmallLeftImgItemProvider extends LifecycleItemProvider<NewsListEnti
         int videoStyle = GlobalConfig.getAppStyle().getValue().getVideoStyle();
         // Play icons appear only for news type "sp". videoStyle 0 shows only iv_play_style0, 1
         // shows only iv_play, and other values show both.
-        helper.setGone(R.id.iv_play, !s.getNewsType().equals("sp") || videoStyle == 0)
-                .setGone(R.id.iv_play_style0, !s.getNewsType().equals("sp") || videoStyle == 1);
+        helper.setGone(R.id.iv_play, !item.getNewsType().equals("sp") || videoStyle == 0)
+                .setGone(R.id.iv_play_style0, !item.getNewsType().equals("sp") || videoStyle == 1);
         int mainColor = Color.parseColor(GlobalConfig.getAppStyle().getValue().getSkin());
         TextView tv_tab = helper.getView(R.id.tv_tab);
         tv_tab.setTextColor(mainColor);
         // The hidden branch also clears the background, because holders are reused across items.
-        if (s.getNewsType().equals("ad")) {
+        if (item.getNewsType().equals("ad")) {
             tv_tab.setVisibility(View.VISIBLE);
             tv_tab.setBackground(DrawableUtils.createShapeDrawable(0, 4, mainColor, Color.parseColor("#ffffffff")));
         } else {
@@ -116,7 +116,7 @@ public class SmallLeftImgItemProvider extends LifecycleItemProvider<NewsListEnti
         }
         TextView tv_right_top = helper.getView(R.id.tv_type);
         tv_right_top.setTextColor(mainColor);
-        String cornerName = ItemUtils.getCornerName(s.getLinkCornerName());
+        String cornerName = ItemUtils.getCornerName(item.getLinkCornerName());
         if (cornerName == null) {
             tv_right_top.setVisibility(View.GONE);
         } else {
@@ -124,11 +124,11 @@ public class SmallLeftImgItemProvider extends LifecycleItemProvider<NewsListEnti
             tv_right_top.setBackground(DrawableUtils.createShapeDrawable(2, 6, mainColor, Color.parseColor("#00000000")));
             tv_right_top.setText(cornerName);
         }
-        if (!TextUtils.isEmpty(s.getContentNoTag()) && GlobalConfig.isOpenTextSpeak()) {
+        if (!TextUtils.isEmpty(item.getContentNoTag()) && GlobalConfig.isOpenTextSpeak()) {
             // In a full bind, the speaking state comes from TextSpeechManager by item id. The icon
             // and animation stay mutually exclusive, and both are hidden without text or with
             // speech off.
-            if (TextSpeechManager.getInstance().isSpeaking(s.getId())) {
+            if (TextSpeechManager.getInstance().isSpeaking(item.getId())) {
                 helper.setGone(R.id.iv_logo_speak,true)
                         .setGone(R.id.speak_anim,false);
                 SpeakAnimView speakAnimView = helper.getView(R.id.speak_anim);

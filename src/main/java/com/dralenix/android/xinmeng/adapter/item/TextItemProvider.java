@@ -43,10 +43,10 @@ public class TextItemProvider extends LifecycleItemProvider<NewsListEntity> {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, NewsListEntity s) {
+    public void convert(BaseViewHolder helper, NewsListEntity item) {
         // Requires the adapter to create LifecycleViewHolder instances, or the cast fails.
         LifecycleViewHolder lifecycleViewHolder = (LifecycleViewHolder) helper;
-        lifecycleViewHolder.setData(s);
+        lifecycleViewHolder.setData(item);
 
         if (listStyle == 2) {
             // Only the first data row after the headers gets the list background. The others are
@@ -62,12 +62,12 @@ public class TextItemProvider extends LifecycleItemProvider<NewsListEntity> {
         if (helper.itemView.getScrollX() != 0) {
             helper.itemView.scrollTo(0, 0);
         }
-        helper.setText(R.id.tv_text_title, s.getTitle());
-        helper.setText(R.id.tv_pubtime, TimeUtils.getPubTime(s.getPubtime()));
-        helper.setText(R.id.tv_source, s.getSource())
-                .setGone(R.id.tv_source, StringUtil.isEmpty(s.getSource()));
+        helper.setText(R.id.tv_text_title, item.getTitle());
+        helper.setText(R.id.tv_pubtime, TimeUtils.getPubTime(item.getPubtime()));
+        helper.setText(R.id.tv_source, item.getSource())
+                .setGone(R.id.tv_source, StringUtil.isEmpty(item.getSource()));
         TintTextView tintTextView = helper.getView(R.id.tv_text_title);
-        if (s.isRead()) {
+        if (item.isRead()) {
             tintTextView.setTextColorById(R.color.d_878787_n_555555);
         } else {
             tintTextView.setTextColorById(R.color.d_000000_n_888888);
@@ -76,7 +76,7 @@ public class TextItemProvider extends LifecycleItemProvider<NewsListEntity> {
         int mainColor = Color.parseColor(GlobalConfig.getAppStyle().getValue().getSkin());
         TextView tv_right_top = helper.getView(R.id.tv_type);
         tv_right_top.setTextColor(mainColor);
-        String cornerName = ItemUtils.getCornerName(s.getLinkCornerName());
+        String cornerName = ItemUtils.getCornerName(item.getLinkCornerName());
         // A null corner name hides the tag; the background is only rebuilt when the tag is shown.
         if (cornerName == null) {
             tv_right_top.setVisibility(View.GONE);
@@ -87,8 +87,8 @@ public class TextItemProvider extends LifecycleItemProvider<NewsListEntity> {
         }
         // The speak icon and animation never show together. Both are hidden when there is no text
         // or speech is off.
-        if (!TextUtils.isEmpty(s.getContentNoTag()) && GlobalConfig.isOpenTextSpeak()) {
-            if (TextSpeechManager.getInstance().isSpeaking(s.getId())) {
+        if (!TextUtils.isEmpty(item.getContentNoTag()) && GlobalConfig.isOpenTextSpeak()) {
+            if (TextSpeechManager.getInstance().isSpeaking(item.getId())) {
                 helper.setGone(R.id.iv_logo_speak, true)
                         .setGone(R.id.speak_anim, false);
                 SpeakAnimView speakAnimView = helper.getView(R.id.speak_anim);
