@@ -50,7 +50,7 @@ public class FeedbackActivity extends BaseActivityNew {
         entity.setContent(content);
         entity.setPhone(binding.etFeedbackphone.getText().toString().trim());
         showLoadingDialog("");
-        new FeedbackService(this).sendAbout(entity, new HttpCallback<FeedbackEntity>() {
+        new FeedbackService(this).sendFeedback(entity, new HttpCallback<FeedbackEntity>() {
             @Override
             public void onSuccess(FeedbackEntity data) {
                 dismissLoadingDialog();

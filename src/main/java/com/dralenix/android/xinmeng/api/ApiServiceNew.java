@@ -94,7 +94,7 @@ public interface ApiServiceNew {
      * url may be absolute or relative to the base URL, and it replaces the whole relative path.
      */
     @POST
-    Observable<BaseEntity<FeedbackEntity>> sendAbout(@Url String url, @Body FeedbackEntity feedbackEntity);
+    Observable<BaseEntity<FeedbackEntity>> sendFeedback(@Url String url, @Body FeedbackEntity feedbackEntity);
 
     @Streaming
     @GET

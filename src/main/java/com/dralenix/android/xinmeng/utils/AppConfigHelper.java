@@ -231,22 +231,22 @@ public class AppConfigHelper {
                 .map(new ResultFilter<SetAndShareEntity>())
                 .map(new Function<SetAndShareEntity, SetAndShareEntity>() {
                     @Override
-                    public SetAndShareEntity apply(SetAndShareEntity setAndShareE) throws Exception {
+                    public SetAndShareEntity apply(SetAndShareEntity setAndShareEntity) throws Exception {
                         // Rows are cleared before the insert, so the tables mirror the latest
                         // response.
                         GreenDaoManager.getInstance().getNewSession().getSettingEntityDao().deleteAll();
                         GreenDaoManager.getInstance().getSession().getShareInfoEntityDao().deleteAll();
-                        GreenDaoManager.getInstance().getNewSession().getSettingEntityDao().insertOrReplaceInTx(setAndShareE.getSetting());
-                        GreenDaoManager.getInstance().getSession().getShareInfoEntityDao().insertOrReplaceInTx(setAndShareE.getShare());
-                        return setAndShareE;
+                        GreenDaoManager.getInstance().getNewSession().getSettingEntityDao().insertOrReplaceInTx(setAndShareEntity.getSetting());
+                        GreenDaoManager.getInstance().getSession().getShareInfoEntityDao().insertOrReplaceInTx(setAndShareEntity.getShare());
+                        return setAndShareEntity;
                     }
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SetAndShareEntity>() {
                     @Override
-                    public void accept(SetAndShareEntity setAndShareE) throws Exception {
-                        GlobalConfig.getAppSettingList().setValue(setAndShareE.getSetting());
+                    public void accept(SetAndShareEntity setAndShareEntity) throws Exception {
+                        GlobalConfig.getAppSettingList().setValue(setAndShareEntity.getSetting());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -421,16 +421,16 @@ public class AppConfigHelper {
         // label list of the column with its own id. Matched items are removed, so a column joins at
         // most one tab. Columns that match no tab are dropped.
         for (int i = 0;i < displayList.size();i ++){
-            Iterator<UserColumnEntity> iterator1 = userColumnEntityList.iterator();
+            Iterator<UserColumnEntity> columnIterator = userColumnEntityList.iterator();
             UserColumnEntity displayItem = displayList.get(i);
-            while (iterator1.hasNext()){
-                UserColumnEntity item = iterator1.next();
+            while (columnIterator.hasNext()){
+                UserColumnEntity item = columnIterator.next();
                 if (displayItem.getId().equals(item.getParentId()) && item.getIsSelected()){
                     displayItem.getChildrenColumnList().add(item);
-                    iterator1.remove();
+                    columnIterator.remove();
                 } else if (displayItem.getId().equals(item.getId())){
                     displayItem.setLabelList(item.getLabelList());
-                    iterator1.remove();
+                    columnIterator.remove();
                 }
             }
             sortColumnList(displayItem.getChildrenColumnList());

@@ -127,7 +127,7 @@ public class TextSpeechManager implements LifecycleOwner {
         }
 
         @Override
-        public void onBufferProgress(int p0, int p1, int p2, String p3) {
+        public void onBufferProgress(int percent, int beginPos, int endPos, String info) {
             System.out.println("onBufferProgress");
         }
 
@@ -156,14 +156,14 @@ public class TextSpeechManager implements LifecycleOwner {
         }
 
         @Override
-        public void onCompleted(SpeechError p0) {
+        public void onCompleted(SpeechError error) {
             System.out.println("onCompleted");
             mProgress = 0;
             currentProgress.postValue(mProgress);
             // A null error means the text finished normally, so playback moves on if another entry
             // exists. Reaching the end of the list also posts ERROR, which makes resume() restart
             // the current entry from the beginning.
-            if (p0 == null) {
+            if (error == null) {
                 if (hasNext()) {
                     playNext();
                 } else {
@@ -178,7 +178,7 @@ public class TextSpeechManager implements LifecycleOwner {
         }
 
         @Override
-        public void onEvent(int p0, int p1, int p2, Bundle p3) {
+        public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             System.out.println("onEvent");
         }
     };
@@ -403,11 +403,11 @@ public class TextSpeechManager implements LifecycleOwner {
     }
 
 
-    public void changeVoiceSpeed(int i) {
+    public void changeVoiceSpeed(int speed) {
         // The engine speed is 25 times the step, e.g. step 2 gives "50". Like the other
         // parameters, it applies only from the next startSpeaking call.
-        mTts.setParameter(SpeechConstant.SPEED, String.valueOf(25 * i));
-        SPUtils.getInstance().put("text_speak_speed", i);
+        mTts.setParameter(SpeechConstant.SPEED, String.valueOf(25 * speed));
+        SPUtils.getInstance().put("text_speak_speed", speed);
         Toast.makeText(APPLICATION.getInstance(), "切换将在下次播放时生效", Toast.LENGTH_SHORT).show();
     }
 

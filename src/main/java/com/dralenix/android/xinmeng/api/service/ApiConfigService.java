@@ -25,8 +25,8 @@ public class ApiConfigService {
                     }
 
                     @Override
-                    protected void onFailure(String s) {
-                        callback.onError(s);
+                    protected void onFailure(String msg) {
+                        callback.onError(msg);
                     }
                 });
 

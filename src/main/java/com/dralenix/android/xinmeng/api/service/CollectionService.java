@@ -3,7 +3,6 @@ package com.dralenix.android.xinmeng.api.service;
 import android.content.Context;
 
 import com.dralenix.android.xinmeng.api.HttpCallback;
-import com.dralenix.android.xinmeng.api.entity.AppStyleEntity;
 import com.dralenix.android.xinmeng.api.entity.NewsDetailEntity;
 import com.dralenix.android.xinmeng.api.entity.NewsListEntity;
 import com.dralenix.android.xinmeng.app.GlobalConfig;
@@ -69,7 +68,7 @@ public class CollectionService {
                                 case "m0":
                                     // The app style value must already be loaded here. Thumbnail 1
                                     // selects layout 1, and any other value selects 8.
-                                    if (((AppStyleEntity) GlobalConfig.getAppStyle().getValue()).getThumbnail() == 1) {
+                                    if (GlobalConfig.getAppStyle().getValue().getThumbnail() == 1) {
                                         news.setItemType(1);
                                     } else {
                                         news.setItemType(8);
@@ -126,12 +125,12 @@ public class CollectionService {
                             Iterator<String> it = news.getCoverImages().iterator();
                             List<String> coverImages = new ArrayList<>();
                             while (it.hasNext()) {
-                                String str = it.next();
-                                if (StringUtil.isNull(str.trim())) {
+                                String cover = it.next();
+                                if (StringUtil.isNull(cover.trim())) {
                                     continue;
                                 }
-                                str = StringUtil.getHttpStr(str);
-                                coverImages.add(str);
+                                cover = StringUtil.getHttpStr(cover);
+                                coverImages.add(cover);
                             }
                             news.setCoverImages(coverImages);
                         }

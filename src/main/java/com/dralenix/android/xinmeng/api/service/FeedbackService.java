@@ -22,8 +22,8 @@ public class FeedbackService {
      * Has no lifecycle binding, so the callback can arrive after the calling screen is gone. Posts
      * to a fixed endpoint instead of taking a URL.
      */
-    public void sendAbout(FeedbackEntity entity, HttpCallback<FeedbackEntity> callback) {
-        RetrofitFactory.getInstance().getAPIService().sendAbout("https://www.news-host.example//api/v2/opinion",entity)
+    public void sendFeedback(FeedbackEntity entity, HttpCallback<FeedbackEntity> callback) {
+        RetrofitFactory.getInstance().getAPIService().sendFeedback("https://www.news-host.example//api/v2/opinion",entity)
                 .observeOn(Schedulers.io())
                 .map(new ResultFilter<FeedbackEntity>())
                 .subscribeOn(Schedulers.io())

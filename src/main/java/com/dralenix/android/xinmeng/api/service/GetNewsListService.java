@@ -12,7 +12,6 @@ import com.dralenix.android.xinmeng.api.HttpCallback;
 import com.dralenix.android.xinmeng.api.ResultFilter;
 import com.dralenix.android.xinmeng.api.RetrofitFactory;
 import com.dralenix.android.xinmeng.api.entity.AdEntity;
-import com.dralenix.android.xinmeng.api.entity.AppStyleEntity;
 import com.dralenix.android.xinmeng.api.entity.CarouselEntity;
 import com.dralenix.android.xinmeng.api.entity.DocPageEntity;
 import com.dralenix.android.xinmeng.api.entity.NetCacheEntity;
@@ -99,7 +98,7 @@ public class GetNewsListService {
                     if ("zw".equals(news.getNewsType())) {
                         switch (news.getCoverStyle()) {
                             case "m0":
-                                if (((AppStyleEntity) GlobalConfig.getAppStyle().getValue()).getThumbnail() == 1) {
+                                if (GlobalConfig.getAppStyle().getValue().getThumbnail() == 1) {
                                     news.setItemType(1);
                                 } else {
                                     news.setItemType(8);
@@ -129,7 +128,7 @@ public class GetNewsListService {
                             case "m0":
                                 // As with zw, thumbnail setting 1 selects layout 1 and any other
                                 // value selects 8.
-                                if(((AppStyleEntity) GlobalConfig.getAppStyle().getValue()).getThumbnail() ==1){
+                                if(GlobalConfig.getAppStyle().getValue().getThumbnail() ==1){
                                     news.setItemType(1);
                                 }else {
                                     news.setItemType(8);
@@ -148,7 +147,7 @@ public class GetNewsListService {
                     } else if ("ad".equals(news.getNewsType())) {
                         switch (news.getCoverStyle()) {
                             case "m0":
-                                if (((AppStyleEntity) GlobalConfig.getAppStyle().getValue()).getThumbnail() ==1){
+                                if (GlobalConfig.getAppStyle().getValue().getThumbnail() ==1){
                                     news.setItemType(1);
                                 }else {
                                     news.setItemType(8);
@@ -176,13 +175,13 @@ public class GetNewsListService {
                         Iterator<String> it = news.getCoverImages().iterator();
                         List<String> coverImages = new ArrayList<>();
                         while (it.hasNext()) {
-                            String str = it.next();
+                            String cover = it.next();
                             // Blank paths are dropped. A null entry would throw on trim.
-                            if (StringUtil.isNull(str.trim())) {
+                            if (StringUtil.isNull(cover.trim())) {
                                 continue;
                             }
-                            str = StringUtil.getHttpStr(str);
-                            coverImages.add(str);
+                            cover = StringUtil.getHttpStr(cover);
+                            coverImages.add(cover);
                         }
                         news.setCoverImages(coverImages);
                     }
@@ -236,10 +235,10 @@ public class GetNewsListService {
     public void getCacheData(String columnId,final HttpCallback<List<NewsListEntity>> callback){
         Observable.just(columnId).map(new Function<String, String>() {
             @Override
-            public String apply(String s) throws Exception {
+            public String apply(String columnId) throws Exception {
                 NetCacheEntity entity =   GreenDaoManager.getInstance().getSession().getNetCacheEntityDao()
                         .queryBuilder()
-                        .where(NetCacheEntityDao.Properties.Url.eq(String.format(cacheKey,s)))
+                        .where(NetCacheEntityDao.Properties.Url.eq(String.format(cacheKey,columnId)))
                         .uniqueOrThrow();
                 return entity.getJson();
             }
@@ -249,8 +248,7 @@ public class GetNewsListService {
                Gson gson = new Gson();
                // Items come back with the fields stored at caching time, and no mapping is
                // reapplied here.
-               List<NewsListEntity> list = gson.fromJson(json, new TypeToken<List<NewsListEntity>>(){}.getType());
-                return list;
+               return gson.fromJson(json, new TypeToken<List<NewsListEntity>>(){}.getType());
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<NewsListEntity>>() {

@@ -161,9 +161,9 @@ public class GetSpeakListService {
                                             Iterator<String> sListIterator = data.getCoverImages().iterator();
                                             List<String> list = new ArrayList<>();
                                             while (sListIterator.hasNext()) {
-                                                String e = sListIterator.next();
-                                                if (!StringUtil.isNull(e.trim())) {
-                                                    list.add(StringUtil.getHttpStr(e));
+                                                String cover = sListIterator.next();
+                                                if (!StringUtil.isNull(cover.trim())) {
+                                                    list.add(StringUtil.getHttpStr(cover));
                                                 }
                                             }
                                             data.setCoverImages(list);
@@ -235,11 +235,11 @@ public class GetSpeakListService {
                                 // pictures are then wrapped in one item of type 6, added first, so
                                 // the list adapter shows them as a single row above the docs.
                                 if (columnPics != null && columnPics.size() > 0) {
-                                    for (CarouselEntity column : columnPics) {
-                                        column.setImgUrl(StringUtil.getHttpStr(column.getImgUrl()));
+                                    for (CarouselEntity carousel : columnPics) {
+                                        carousel.setImgUrl(StringUtil.getHttpStr(carousel.getImgUrl()));
                                         // Html.fromHtml turns entities and tags into plain text,
                                         // so the carousel caption shows no markup.
-                                        column.setTitle(Html.fromHtml(column.getTitle()).toString());
+                                        carousel.setTitle(Html.fromHtml(carousel.getTitle()).toString());
                                     }
                                     NewsListEntity newsListEntity = new NewsListEntity();
                                     newsListEntity.setItemType(6);
@@ -329,9 +329,9 @@ public class GetSpeakListService {
                                         Iterator<String> sListIterator = data.getCoverImages().iterator();
                                         List<String> list = new ArrayList<>();
                                         while (sListIterator.hasNext()) {
-                                            String e = sListIterator.next();
-                                            if (!StringUtil.isNull(e.trim())) {
-                                                list.add(StringUtil.getHttpStr(e));
+                                            String cover = sListIterator.next();
+                                            if (!StringUtil.isNull(cover.trim())) {
+                                                list.add(StringUtil.getHttpStr(cover));
                                             }
                                         }
                                         data.setCoverImages(list);
@@ -447,9 +447,9 @@ public class GetSpeakListService {
                                         Iterator<String> sListIterator = data.getCoverImages().iterator();
                                         List<String> list = new ArrayList<>();
                                         while (sListIterator.hasNext()) {
-                                            String e = sListIterator.next();
-                                            if (!StringUtil.isNull(e.trim())) {
-                                                list.add(StringUtil.getHttpStr(e));
+                                            String cover = sListIterator.next();
+                                            if (!StringUtil.isNull(cover.trim())) {
+                                                list.add(StringUtil.getHttpStr(cover));
                                             }
                                         }
                                         data.setCoverImages(list);

@@ -81,10 +81,10 @@ public class NewsDetailService {
                 //3.合并详情与阅读量
                 new BiFunction<NewsDetailEntity, String, NewsDetailEntity>() {
                     @Override
-                    public NewsDetailEntity apply(NewsDetailEntity newsDetailEntity, String s) throws Exception {
+                    public NewsDetailEntity apply(NewsDetailEntity newsDetailEntity, String readCount) throws Exception {
                         // getDoc() must be non-null. Otherwise the NullPointerException thrown
                         // here goes to onError.
-                        newsDetailEntity.getDoc().setReadCount(s);
+                        newsDetailEntity.getDoc().setReadCount(readCount);
                         return newsDetailEntity;
                     }
                 })
@@ -98,11 +98,11 @@ public class NewsDetailService {
                             Iterator<String> it = coverImages.iterator();
                             List<String> covers = new ArrayList<>();
                             while (it.hasNext()) {
-                                String str = it.next();
+                                String cover = it.next();
                                 // trim() first, so an entry like " " counts as empty and is
                                 // dropped.
-                                if (!StringUtil.isNull(str.trim())) {
-                                    covers.add(StringUtil.getHttpStr(str));
+                                if (!StringUtil.isNull(cover.trim())) {
+                                    covers.add(StringUtil.getHttpStr(cover));
                                 }
                             }
                             newsDetailEntity.getDoc().setCoverImages(covers);
@@ -250,9 +250,9 @@ public class NewsDetailService {
                                     Iterator<String> it = newsEntity.getCoverImages().iterator();
                                     List<String> list = new ArrayList<>();
                                     while (it.hasNext()) {
-                                        String str = it.next();
-                                        if (!StringUtil.isNull(str.trim())) {
-                                            list.add(StringUtil.getHttpStr(str));
+                                        String cover = it.next();
+                                        if (!StringUtil.isNull(cover.trim())) {
+                                            list.add(StringUtil.getHttpStr(cover));
                                         }
                                     }
                                     newsEntity.setCoverImages(list);
@@ -339,7 +339,7 @@ public class NewsDetailService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response<Void>>() {
                     @Override
-                    public void accept(Response<Void> responseBodyResponse) throws Exception {
+                    public void accept(Response<Void> response) throws Exception {
                         callback.onSuccess(1);
                     }
                 }, new Consumer<Throwable>() {

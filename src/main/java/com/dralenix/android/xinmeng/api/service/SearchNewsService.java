@@ -169,9 +169,9 @@ public class SearchNewsService {
                                 Iterator<String> it = newsEntity.getCoverImages().iterator();
                                 List<String> list = new ArrayList<>();
                                 while (it.hasNext()) {
-                                    String str = it.next();
-                                    if (!StringUtil.isNull(str.trim())) {
-                                        list.add(StringUtil.getHttpStr(str));
+                                    String cover = it.next();
+                                    if (!StringUtil.isNull(cover.trim())) {
+                                        list.add(StringUtil.getHttpStr(cover));
                                     }
                                 }
                                 newsEntity.setCoverImages(list);
