@@ -93,7 +93,6 @@ public class RegisterActivity extends BaseActivityNew {
                 password2 = etPasswordSecond.getText().toString();
                 String code = verifyCode.getText().toString();
                 String name = etUsername.getText().toString();
-                cbAgreement.isChecked();
                 if (password1.equals("") || password2.equals("")
                         || code.equals("") || name.equals("") || name.length() < 4) {
                     showShortToast("有内容没有填写或者填写不正确哦，请检查");
@@ -178,8 +177,7 @@ public class RegisterActivity extends BaseActivityNew {
                             @Override
                             public void onViewClick(BindViewHolder viewHolder, View view, TDialog tDialog) {
                                 if (view.getId() == R.id.register_confirm) {
-                                    EditText editText;
-                                    editText = viewHolder.getView(R.id.register_code_txt);
+                                    EditText editText = viewHolder.getView(R.id.register_code_txt);
                                     String messageCode = editText.getText().toString();
                                     sendRegisterCode(messageCode);
 
@@ -195,8 +193,7 @@ public class RegisterActivity extends BaseActivityNew {
                         .setOnBindViewListener(new OnBindViewListener() {
                             @Override
                             public void bindView(BindViewHolder viewHolder) {
-                                ImageView imageView;
-                                imageView = viewHolder.getView(R.id.register_image_code);
+                                ImageView imageView = viewHolder.getView(R.id.register_image_code);
                                 imageView.setImageBitmap(bitmap);
                             }
                         })

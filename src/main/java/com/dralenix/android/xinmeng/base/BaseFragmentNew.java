@@ -54,7 +54,6 @@ public abstract class BaseFragmentNew extends ImmersionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getArguments();
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(initLayout(), container, false);
         // Order here is views, then data, then listeners, which is not the order the activity base
