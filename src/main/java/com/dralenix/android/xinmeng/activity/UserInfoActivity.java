@@ -284,10 +284,10 @@ public class UserInfoActivity extends BaseActivityNew {
                                                         // answer.
                                                         if (ContextCompat.checkSelfPermission(UserInfoActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                                                             openCamera();
-                                                        } else if (ActivityCompat.shouldShowRequestPermissionRationale(UserInfoActivity.this, Manifest.permission.CAMERA)) {
-                                                            Toast.makeText(UserInfoActivity.this, "请打开相机权限", Toast.LENGTH_SHORT).show();
-                                                            mPermissionLauncher.launch(Manifest.permission.CAMERA);
                                                         } else {
+                                                            if (ActivityCompat.shouldShowRequestPermissionRationale(UserInfoActivity.this, Manifest.permission.CAMERA)) {
+                                                                Toast.makeText(UserInfoActivity.this, "请打开相机权限", Toast.LENGTH_SHORT).show();
+                                                            }
                                                             mPermissionLauncher.launch(Manifest.permission.CAMERA);
                                                         }
 
